@@ -1,0 +1,6 @@
+package ma.feature.giveaways.form
+
+/**
+ * Sealed, so every input kind lives in this module.
+ */
+sealed class Input

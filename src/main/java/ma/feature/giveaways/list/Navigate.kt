@@ -1,0 +1,6 @@
+package ma.feature.giveaways.list
+
+/**
+ * One-off effect carrying the selected giveaway id.
+ */
+data class Navigate(val id: Int)

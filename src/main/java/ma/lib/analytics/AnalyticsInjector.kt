@@ -1,0 +1,7 @@
+package ma.lib.analytics
+
+/**
+ * Holds the service read through AnalyticsDI.injector.
+ */
+class AnalyticsInjector(val analyticsService: AnalyticsService) {
+}

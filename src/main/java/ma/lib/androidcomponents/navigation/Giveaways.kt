@@ -1,0 +1,6 @@
+package ma.lib.androidcomponents.navigation
+
+/**
+ * A singleton because it carries no parameters.
+ */
+object Giveaways : Destination()

@@ -1,0 +1,6 @@
+package ma.lib.core
+
+/**
+ * Load Content
+ */
+data class Content<T : Any?>(val value: T) : LCE<T>()

@@ -1,0 +1,5 @@
+package nl.elmeno.strings;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,12 @@
+package nl.elmeno.thales.common.service.dataservice.event.attendance
+
+import io.reactivex.Observable
+import nl.elmeno.thales.common.model.Event
+import nl.elmeno.thales.common.service.ApiService
+
+class AttendanceOnlyApi(private val apiService: ApiService) : AttendanceApi {
+    override fun setEventAttendance(signUp: Boolean, event: Event): Observable<Event> {
+        // The server takes 1 for sign-up and 2 for sign-off.
+        return apiService.setEventAttendance(event.id, if (signUp) 1 else 2)
+    }
+}

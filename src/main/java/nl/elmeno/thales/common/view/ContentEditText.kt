@@ -1,0 +1,19 @@
+package nl.elmeno.thales.common.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatEditText
+import nl.elmeno.thales.R
+
+class ContentEditText @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AppCompatEditText(context, attrs, defStyleAttr) {
+
+    init {
+        // The bottom padding is half the base padding, so a 16 px base gives 16, 16, 16, 8.
+        val basePadding = context.resources.getDimensionPixelSize(R.dimen.content_text_padding)
+        resolvePaddingPx(this, basePadding, basePadding, basePadding, basePadding / 2)
+    }
+}

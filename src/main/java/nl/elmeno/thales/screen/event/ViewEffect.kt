@@ -1,0 +1,6 @@
+package nl.elmeno.thales.screen.event
+
+/**
+ * Sealed root for one-off effects; no subtypes appear here.
+ */
+sealed class ViewEffect
