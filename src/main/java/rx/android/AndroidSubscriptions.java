@@ -25,7 +25,7 @@ public final class AndroidSubscriptions {
                         @Override
                         public void call() {
                             action.call();
-                            worker.b();
+                            worker.unsubscribe();
                         }
                     });
                 }

@@ -13,7 +13,7 @@ import ma.lib.androidcomponents.DateUtil
 import ma.lib.androidcomponents.navigation.Profile
 import ma.lib.androidcomponents.utility.toPx
 import ma.lib.androidcomponents.view.backgroundThumb
-import ma.lib.androidcomponents.view.getContext
+import ma.lib.androidcomponents.view.context
 import ma.lib.androidcomponents.viewcontroller.AbstractFragment
 import ma.lib.androidcomponents.viewcontroller.Navigable
 import ma.lib.androidcomponents.viewcontroller.getSupportActionBar
@@ -35,7 +35,7 @@ class ComplimentDetailFragment : AbstractFragment<FragmentComplimentDetailBindin
         activity.getSupportActionBar()?.setDisplayShowTitleEnabled(false)
         activity.getSupportActionBar()?.setDisplayHomeAsUpEnabled(true)
         // Elevation is given in dp and converted to pixels for this context.
-        activity.getSupportActionBar()?.setElevation(8.toPx(dataBind.getContext()))
+        activity.getSupportActionBar()?.setElevation(8.toPx(dataBind.context))
         dataBind.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
 
         // The overview button pops the back stack, the same as the toolbar arrow.
@@ -68,7 +68,7 @@ class ComplimentDetailFragment : AbstractFragment<FragmentComplimentDetailBindin
                     dataBind.nameView.text = other?.fullName
                     dataBind.profileView.backgroundThumb(other?.profilePicture)
                     dataBind.dateView.text =
-                        DateUtil.getPrettyTime(dataBind.getContext(), compliment.getDateCreated())
+                        DateUtil.getPrettyTime(dataBind.context, compliment.getDateCreated())
                     dataBind.contentView.text = compliment.message
                 }
             )

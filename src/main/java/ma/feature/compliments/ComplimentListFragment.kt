@@ -35,7 +35,7 @@ class ComplimentListFragment : AbstractFragment<FragmentComplimentListBinding>()
 
         // Only compliment rows navigate; any other item type is ignored, as is a host activity
         // that is not Navigable.
-        adapter.setItemClickListener { item, _, _ ->
+        adapter.itemClickListener = { item, _, _ ->
             (item as? ComplimentPresentation)?.let {
                 (activity as? Navigable)?.showDestination(
                         ma.lib.androidcomponents.navigation.Compliment(it.compliment.id)
@@ -48,11 +48,9 @@ class ComplimentListFragment : AbstractFragment<FragmentComplimentListBinding>()
         dataBind.recycler.addItemDecoration(
                 DividerDecoration(
                         color = ContextCompat.getColor(dataBind.context, R.color.gray),
-                        strokeWidth = 0.5f.toPx(dataBind.context).roundToInt(),
+                        stroke = 0.5f.toPx(dataBind.context).roundToInt(),
                         paddingRight = 20.toPx(dataBind.context).roundToInt(),
-                        paddingLeft = 20.toPx(dataBind.context).roundToInt(),
-                        showLastDivider = true,
-                        dpDensity = 20.toPx(dataBind.context)
+                        paddingLeft = 20.toPx(dataBind.context).roundToInt()
                 )
         )
 
@@ -64,14 +62,14 @@ class ComplimentListFragment : AbstractFragment<FragmentComplimentListBinding>()
 
         // The subscription goes into clearOnStop, so it is tied to the started state and
         // re-created on every onStart.
-        clearOnStop += filter.items.subscribeBy(
+        clearOnStop += filter.getItems().subscribeBy(
                 onError = {},
                 onNext = {
                     if (it.isEmpty()) {
                         dataBind.emptyContent.content = ResEmptyContent(
-                                title = R.string.compliment_empty_title,
-                                message = R.string.compliment_empty_content,
-                                resource = R.drawable.ic_compliment
+                                titleRes = R.string.compliment_empty_title,
+                                textRes = R.string.compliment_empty_content,
+                                drawableRes = R.drawable.ic_compliment
                         )
 
                         dataBind.emptyContent.root.visibility = View.VISIBLE

@@ -13,12 +13,12 @@ data class ComplimentPresentation(
         val complimentIsSent: Boolean
 ) : ItemViewModel<ComplimentPresentation, ItemComplimentBinding>() {
 
-    override fun getItemViewType(): ItemViewType<ComplimentPresentation, ItemComplimentBinding> = ComplimentViewType
+    override val itemViewType: ItemViewType<ComplimentPresentation, ItemComplimentBinding> = ComplimentViewType
 
     override fun bind(binding: ItemComplimentBinding, position: Int): ItemComplimentBinding {
         binding.profileView.backgroundThumb(other?.profilePicture)
 
-        binding.dateView.text = DateUtil.getPrettyTime(binding.context, compliment.dateCreated)
+        binding.dateView.text = DateUtil.getPrettyTime(binding.context, compliment.getDateCreated())
         // Trimming removes the stray space when either name part is missing; both missing gives an
         // empty name.
         binding.nameView.text = "${other?.firstname ?: ""} ${other?.lastname ?: ""}".trim()

@@ -56,7 +56,7 @@ class ComplimentService(private val myId: Observable<Optional<Int>>,
      * unread receiver.
      */
     fun getComplimentById(id: Int): Observable<Pair<Compliment, Int>> {
-        return database.getRealm().where(Compliment::class.java)
+        return database.realm.where(Compliment::class.java)
                 .equalTo("id", id)
                 .findAll()
                 .asFlowable()
@@ -119,12 +119,12 @@ class ComplimentService(private val myId: Observable<Optional<Int>>,
                 .toFlowable(BackpressureStrategy.LATEST)
                 .flatMap { id ->
                     Flowable.combineLatest(
-                            database.getRealm().where(Compliment::class.java)
+                            database.realm.where(Compliment::class.java)
                                     .equalTo("receiver.id", id)
                                     .sort("date", Sort.DESCENDING)
                                     .findAll()
                                     .asFlowable(),
-                            database.getRealm().where(Compliment::class.java)
+                            database.realm.where(Compliment::class.java)
                                     .equalTo("sender.id", id)
                                     .sort("date", Sort.DESCENDING)
                                     .findAll()

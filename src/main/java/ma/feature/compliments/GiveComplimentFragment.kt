@@ -34,9 +34,9 @@ class GiveComplimentFragment : AbstractFragment<FragmentComplimentGiveBinding>()
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         dataBind.title.setText(R.string.compliment_give_title)
-        setToolbar(activity, dataBind.toolbar)
-        getSupportActionBar(activity)?.run { setDisplayShowTitleEnabled(false) }
-        getSupportActionBar(activity)?.run { setDisplayHomeAsUpEnabled(true) }
+        activity.setToolbar(dataBind.toolbar)
+        activity.getSupportActionBar()?.run { setDisplayShowTitleEnabled(false) }
+        activity.getSupportActionBar()?.run { setDisplayHomeAsUpEnabled(true) }
         dataBind.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
 
         getReceiver(arguments)?.let {
@@ -95,7 +95,7 @@ class GiveComplimentFragment : AbstractFragment<FragmentComplimentGiveBinding>()
             // Added to clearOnStop, so a send still running when the fragment stops does not show
             // the dialog afterwards.
             clearOnStop += ComplimentDI.complimentService.sendCompliment(ComplimentRequest(
-                profileId = it.id,
+                receiverId = it.id,
                 message = dataBind.complimentEditText.text.toString()
             )).subscribeBy(
                 onError = { Timber.e(it) },

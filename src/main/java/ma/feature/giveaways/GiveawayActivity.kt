@@ -19,7 +19,7 @@ class GiveawayActivity : AbstractActivity<ActivityGiveawayBinding>() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
+        dataBind.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
         dataBind.title.setText(R.string.giveaway_form_title)

@@ -24,7 +24,7 @@ fun initRetrofitGiveawayApi(
         .addCallAdapterFactory(
             RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())
         )
-        .client(HttpClient.getClient())
+        .client(HttpClient.client)
         .build()
         .create(GiveawayApi::class.java)
 }

@@ -3,7 +3,7 @@ package ma.lib.profile
 import android.os.Parcel
 import android.os.Parcelable
 import io.realm.RealmList
-import kotlinx.android.parcel.Parceler
+import kotlinx.parcelize.Parceler
 
 open class RealmListParceler<T : Parcelable>(private val classLoader: ClassLoader) : Parceler<RealmList<T>> {
 

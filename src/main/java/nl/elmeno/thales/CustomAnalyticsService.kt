@@ -17,7 +17,7 @@ class CustomAnalyticsService(private val newsTrackingApi: NewsTrackingApi) : Ana
      * Events and views are left untracked; only news views are sent.
      */
     override fun trackEvent(event: AnalyticsEvent, itemName: String) {}
-    override fun trackView(activity: Activity, screenName: String) {}
+    override fun trackView(activity: Activity?, screenName: String) {}
 
     /**
      * Takes only the first token so the call completes once; errors are swallowed by the empty

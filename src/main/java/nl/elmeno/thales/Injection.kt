@@ -54,10 +54,10 @@ object Injection {
     fun provideNewsListSpacingDecorator(context: Context?): List<RecyclerView.ItemDecoration> {
         return context?.let {
             DividerDecoration(
-                dividerColor = ResourcesCompat.getColor(context.resources, R.color.divider_color, context.theme),
-                dividerStroke = context.resources.getDimensionPixelSize(R.dimen.divider_stroke),
-                paddingStart =  context.resources.getDimensionPixelSize(R.dimen.divider_padding_left),
-                paddingEnd = context.resources.getDimensionPixelSize(R.dimen.divider_padding_right)
+                color = ResourcesCompat.getColor(context.resources, R.color.divider_color, context.theme),
+                stroke = context.resources.getDimensionPixelSize(R.dimen.divider_stroke),
+                paddingLeft =  context.resources.getDimensionPixelSize(R.dimen.divider_padding_left),
+                paddingRight = context.resources.getDimensionPixelSize(R.dimen.divider_padding_right)
             ).apply { skipPosition(RecyclerView.NO_POSITION) }
         }?.let {
             listOf(it)
@@ -87,7 +87,7 @@ object Injection {
 
     fun provideSurveyRatingStyle(context: Context): SurveyRatingStyle {
         // Both fonts use R.font.normal, so bold text renders with the regular face.
-        return SurveyRatingStyle(useEmojiRatings = false, regularFont = ResourcesCompat.getFont(context, R.font.normal), boldFont = ResourcesCompat.getFont(context, R.font.normal))
+        return SurveyRatingStyle(showTickMarks = true, tickLabelFont = ResourcesCompat.getFont(context, R.font.normal), selectedTickLabelFont = ResourcesCompat.getFont(context, R.font.normal))
     }
 
     fun mapBottomBarToNavigation(bottomNav: Int?): Int? = bottomNav?.let { bottomBarIdToNavigation[bottomNav] }

@@ -13,7 +13,6 @@ import com.google.api.client.http.HttpStatusCodes;
 import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.client.http.json.JsonHttpContent;
 import com.google.api.client.json.jackson2.JacksonFactory;
-import com.google.api.client.util.Preconditions;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -83,16 +82,16 @@ public class UserRequest extends Request {
         Response response = new Response();
 
         // Setup the OAuth2 authentication handler.
-        Credential.Builder credentialBuilder = new Credential.Builder(BearerToken.a());
-        credentialBuilder.c = new JacksonFactory();
-        credentialBuilder.f = buildClientAuthentication();
-        credentialBuilder.b = new NetHttpTransport();
-        credentialBuilder.d = new GenericUrl(Notificare.shared().getPushApiBaseUrl() + "/oauth/token");
+        Credential.Builder credentialBuilder = new Credential.Builder(BearerToken.authorizationHeaderAccessMethod());
+        credentialBuilder.setJsonFactory(new JacksonFactory());
+        credentialBuilder.setClientAuthentication(buildClientAuthentication());
+        credentialBuilder.setTransport(new NetHttpTransport());
+        credentialBuilder.setTokenServerUrl(new GenericUrl(Notificare.shared().getPushApiBaseUrl() + "/oauth/token"));
         // Refreshed tokens are written back to the credential store under the "Notificare" id. The
         // load below reads from that same id.
-        Credential.Builder refreshingBuilder = credentialBuilder.a(new CredentialStoreRefreshListener("Notificare", Notificare.shared().getCredentialStore()));
-        refreshingBuilder.g = new OAuth2RequestInitializer();
-        Credential credential = refreshingBuilder.a();
+        Credential.Builder refreshingBuilder = credentialBuilder.addRefreshListener(new CredentialStoreRefreshListener("Notificare", Notificare.shared().getCredentialStore()));
+        refreshingBuilder.setRequestInitializer(new OAuth2RequestInitializer());
+        Credential credential = refreshingBuilder.build();
 
         boolean retry = true;
         while (retry && attempt <= maxRetries) {
@@ -112,24 +111,22 @@ public class UserRequest extends Request {
                 }
 
                 // Build our request
-                HttpRequest request = new NetHttpTransport().a(credential).a(method, new GenericUrl(url), jsonContent);
-                request.l = false;
-                request.m = true;
-                Preconditions.a(connectTimeout >= 0);
-                request.h = connectTimeout;
-                Preconditions.a(readTimeout >= 0);
-                request.i = readTimeout;
+                HttpRequest request = new NetHttpTransport().createRequestFactory(credential).buildRequest(method, new GenericUrl(url), jsonContent);
+                request.setThrowExceptionOnExecuteError(false);
+                request.setSuppressUserAgentSuffix(true);
+                request.setConnectTimeout(connectTimeout);
+                request.setReadTimeout(readTimeout);
 
                 HttpHeaders headers = new HttpHeaders();
                 // The content type comes from buildContentTypeHeader, so subclasses can replace it
                 // just as in the base class.
-                headers.contentType = HttpHeaders.a((Object) buildContentTypeHeader());
-                headers.b(getUserAgent());
-                headers.a("Accept-Language", Locale.getDefault().getLanguage());
-                request.a(headers);
+                headers.setContentType(buildContentTypeHeader());
+                headers.setUserAgent(getUserAgent());
+                headers.set("Accept-Language", Locale.getDefault().getLanguage());
+                request.setHeaders(headers);
 
-                HttpResponse httpResponse = request.a();
-                response.setResponseCode(httpResponse.c);
+                HttpResponse httpResponse = request.execute();
+                response.setResponseCode(httpResponse.getStatusCode());
 
                 // See if we need to retry the request.
                 if (isRetryableResponse(response.getResponseCode())) {
@@ -141,12 +138,12 @@ public class UserRequest extends Request {
 
                 // The body is parsed for any status. A non-success status then takes its message
                 // from the "error" field, and a missing field lands in the JSONException branch.
-                InputStream inputStream = httpResponse.a();
+                InputStream inputStream = httpResponse.getContent();
                 if (inputStream != null) {
                     response.parseInputStream(inputStream);
 
-                    if (!HttpStatusCodes.a(httpResponse.c)) {
-                        response.setError(new NotificareError(response.getResponseData().getString("error"), httpResponse.c));
+                    if (!HttpStatusCodes.isSuccess(httpResponse.getStatusCode())) {
+                        response.setError(new NotificareError(response.getResponseData().getString("error"), httpResponse.getStatusCode()));
                     }
                 }
             } catch (IOException ioException) {

@@ -73,32 +73,32 @@ public class OAuth2Request {
       PasswordTokenRequest request = new PasswordTokenRequest(httpTransport, jsonFactory, url, userName, password);
       // The initializer and the client authentication both apply to the token request itself. The
       // credential built below gets its own instances of each.
-      request.a(new OAuth2RequestInitializer());
-      request.a(buildClientAuthentication());
-      TokenResponse tokenResponse = request.a();
+      request.setRequestInitializer(new OAuth2RequestInitializer());
+      request.setClientAuthentication(buildClientAuthentication());
+      TokenResponse tokenResponse = request.execute();
 
       response.setResponseCode(200);
 
-      Credential.Builder credentialBuilder = new Credential.Builder(BearerToken.a());
-      credentialBuilder.b = httpTransport;
-      credentialBuilder.c = jsonFactory;
-      credentialBuilder.d = url;
+      Credential.Builder credentialBuilder = new Credential.Builder(BearerToken.authorizationHeaderAccessMethod());
+      credentialBuilder.setTransport(httpTransport);
+      credentialBuilder.setJsonFactory(jsonFactory);
+      credentialBuilder.setTokenServerUrl(url);
       // The credential is given the same token URL and client authentication so that it can
       // refresh the token against the same endpoint.
-      credentialBuilder.f = buildClientAuthentication();
-      credentialBuilder.g = new OAuth2RequestInitializer();
-      Credential credential = credentialBuilder.a().a(tokenResponse);
+      credentialBuilder.setClientAuthentication(buildClientAuthentication());
+      credentialBuilder.setRequestInitializer(new OAuth2RequestInitializer());
+      Credential credential = credentialBuilder.build().setFromTokenResponse(tokenResponse);
 
       Notificare.shared().storeCredential(credential);
     } catch (TokenResponseException e) {
       // The HTTP status from the server is kept, so the caller sees the real failure code rather
       // than 200.
-      response.setResponseCode(e.b);
+      response.setResponseCode(e.getStatusCode());
 
       // When the server sent a parsed error body, its description is preferred; otherwise the
       // exception message is used.
-      if (e.a != null) {
-        response.setError(new NotificareError(e.a.errorDescription));
+      if (e.getDetails() != null) {
+        response.setError(new NotificareError(e.getDetails().getErrorDescription()));
       } else {
         response.setError(new NotificareError(e.getMessage()));
       }

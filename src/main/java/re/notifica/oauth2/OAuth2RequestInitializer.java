@@ -14,16 +14,16 @@ import re.notifica.Notificare;
 public class OAuth2RequestInitializer implements HttpRequestInitializer {
   @Override
   public void initialize(HttpRequest request) {
-    request.m = true;
+    request.setSuppressUserAgentSuffix(true);
 
     HttpHeaders httpHeaders = new HttpHeaders();
 
     Notificare notificare = Notificare.shared();
     // Sets the user agent to "App/1.2 Notificare/x.y Android/release", which identifies the app,
     // the SDK and the OS version.
-    httpHeaders.b(notificare.getApplicationName() + "/" + notificare.getAppVersionName() + " Notificare/" +
+    httpHeaders.setUserAgent(notificare.getApplicationName() + "/" + notificare.getAppVersionName() + " Notificare/" +
                                                        notificare.getSDKVersionName() + " Android/" + Build.VERSION.RELEASE);
 
-    request.a(httpHeaders);
+    request.setHeaders(httpHeaders);
   }
 }

@@ -6,17 +6,13 @@ import android.graphics.Paint;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
-import com.squareup.picasso.BitmapHunter;
-import com.squareup.picasso.GetAction;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Transformation;
-import com.squareup.picasso.Utils;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -153,16 +149,7 @@ public class AssetLoader {
                 .load(url);
         Transformation transformation = new BitmapAlphaTransformation(alpha);
         // add the transformation to the request builder
-        com.squareup.picasso.Request.Builder builder = creator.b;
-        // Picasso builds its cache key from transformation keys, so it will not accept a null key.
-        if (transformation.key() == null) {
-            throw new IllegalArgumentException("Transformation key must not be null.");
-        }
-        if (builder.m == null) {
-            // The list is created only when the first transformation is added.
-            builder.m = new ArrayList<>(2);
-        }
-        builder.m.add(transformation);
+        creator.transform(transformation);
         creator.into(imageView, null);
     }
 
@@ -179,23 +166,9 @@ public class AssetLoader {
                 // fetch the image synchronously on this background thread
                 RequestCreator creator = Picasso.with(Notificare.shared().getApplicationContext())
                         .load(strings[0]);
-                long started = System.nanoTime();
-                Utils.a();
-                if (creator.c) {
-                    // Same rule as Picasso's get(): fit needs a target view and cannot be used for
-                    // a synchronous fetch.
-                    throw new IllegalStateException("Fit cannot be used with get.");
-                }
-                if (!creator.b.a()) {
-                    // When this check fails, no request is made and the caller receives the "could
-                    // not load image" error.
-                    bitmap = null;
-                } else {
-                    com.squareup.picasso.Request request = creator.a(started);
-                    String key = Utils.a(request, new StringBuilder());
-                    GetAction action = new GetAction(creator.a, request, creator.f, creator.g, creator.i, key);
-                    bitmap = BitmapHunter.a(creator.a, creator.a.f, creator.a.g, creator.a.h, action).a();
-                }
+                // Without a url to load, get() returns null and the caller receives the "could
+                // not load image" error.
+                bitmap = creator.get();
             } catch (IOException e) {
             }
             return bitmap;

@@ -57,15 +57,15 @@ public final class AppObservable {
         };
     }
 
-    public static <T> Observable<T> a(Activity activity, Observable<T> observable) {
-        Assertions.a();
-        return observable.a(AndroidSchedulers.mainThread())
+    public static <T> Observable<T> bindActivity(Activity activity, Observable<T> observable) {
+        Assertions.assertUiThread();
+        return observable.observeOn(AndroidSchedulers.mainThread())
                 .lift(new OperatorConditionalBinding<T, Activity>(activity, b));
     }
 
     public static <T> Observable<T> a(Object fragment, Observable<T> observable) {
-        Assertions.a();
-        Observable<T> bound = observable.a(AndroidSchedulers.mainThread());
+        Assertions.assertUiThread();
+        Observable<T> bound = observable.observeOn(AndroidSchedulers.mainThread());
         // The support Fragment is tried first. A native Fragment needs Honeycomb or later, and any
         // other object throws IllegalArgumentException.
         if (a && fragment instanceof android.support.v4.app.Fragment) {

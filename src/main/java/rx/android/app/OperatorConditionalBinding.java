@@ -28,7 +28,7 @@ final class OperatorConditionalBinding<T, R> implements Observable.Operator<T, T
         // also unsubscribes the other.
         return new Subscriber<T>(subscriber) {
             @Override public void onCompleted() {
-                Assertions.a();
+                Assertions.assertUiThread();
                 if (e()) {
                     delegate.onCompleted();
                 } else {
@@ -39,7 +39,7 @@ final class OperatorConditionalBinding<T, R> implements Observable.Operator<T, T
             }
 
             @Override public void onError(Throwable e) {
-                Assertions.a();
+                Assertions.assertUiThread();
                 if (e()) {
                     delegate.onError(e);
                 } else {
@@ -48,7 +48,7 @@ final class OperatorConditionalBinding<T, R> implements Observable.Operator<T, T
             }
 
             @Override public void onNext(T t) {
-                Assertions.a();
+                Assertions.assertUiThread();
                 if (e()) {
                     delegate.onNext(t);
                 } else {
@@ -68,7 +68,7 @@ final class OperatorConditionalBinding<T, R> implements Observable.Operator<T, T
                 // Clearing the field stops this operator holding the Activity or Fragment once it
                 // no longer qualifies.
                 OperatorConditionalBinding.this.a = null;
-                d.b();
+                delegate.unsubscribe();
             }
         };
     }

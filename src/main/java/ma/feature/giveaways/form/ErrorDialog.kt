@@ -3,4 +3,4 @@ package ma.feature.giveaways.form
 /**
  * Wraps an Error so the same failure can be shown to the user as a dialog.
  */
-data class ErrorDialog(val error: Error) : ViewEffect()
+internal data class ErrorDialog(val error: Error) : ViewEffect()

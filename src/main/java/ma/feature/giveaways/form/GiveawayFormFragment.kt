@@ -34,7 +34,7 @@ import timber.log.Timber
 
 class GiveawayFormFragment : AbstractFragment<FragmentGiveawayFormBinding>() {
 
-    lateinit var giveawayFormViewModel: GiveawayFormViewModel
+    internal lateinit var giveawayFormViewModel: GiveawayFormViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,7 +61,7 @@ class GiveawayFormFragment : AbstractFragment<FragmentGiveawayFormBinding>() {
                 dataBind.duration.text = durationPresentation(dataBind.context, it.duration)
                 dataBind.giveawayDescription.text = it.description
                 dataBind.inputAddress.visibility = if (it.addressRequired) View.VISIBLE else View.GONE
-                dataBind.inputAddress.setLabel(
+                dataBind.inputAddress.label = (
                     it.addressPlaceholder?.let { if (it.isBlank()) null else it }
                         ?: getString(R.string.placeholder_address)
                 )
@@ -79,8 +79,8 @@ class GiveawayFormFragment : AbstractFragment<FragmentGiveawayFormBinding>() {
     private fun checkContactsPermission() {
         // While a permission request is still pending, a second tap does nothing, so only one
         // permission result is awaited at a time.
-        if (!isAwaitingContactsPermissionResult(this)) {
-            pickContact(this)
+        if (!isAwaitingContactsPermissionResult()) {
+            pickContact()
         }
     }
 
@@ -121,7 +121,7 @@ class GiveawayFormFragment : AbstractFragment<FragmentGiveawayFormBinding>() {
                     Send(
                         giveaway = it,
                         name = dataBind.inputName.contentText.toString(),
-                        msisdn = dataBind.inputMsisdn.contentText.toString(),
+                        phone = dataBind.inputMsisdn.contentText.toString(),
                         email = dataBind.inputEmail.contentText.toString(),
                         address = if (it.addressRequired) {
                             // The address is sent only when the loaded giveaway requires it;
@@ -170,8 +170,8 @@ class GiveawayFormFragment : AbstractFragment<FragmentGiveawayFormBinding>() {
     ) {
         // When the contacts permission result is handled here, the picker opens straight away; any
         // other request code goes to the superclass.
-        if (onRequestContactsPermissionResult(this, requestCode, permissions, grantResults)) {
-            pickContact(this)
+        if (onRequestContactsPermissionResult(requestCode, permissions, grantResults)) {
+            pickContact()
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
@@ -180,16 +180,16 @@ class GiveawayFormFragment : AbstractFragment<FragmentGiveawayFormBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A null result means the request was not a contact pick, so it is passed to the
         // superclass. Blank contact fields leave what the user already typed in place.
-        onPickContactResult(this, requestCode, resultCode, data)
+        onPickContactResult(requestCode, resultCode, data)
             ?.let {
                 if (!it.msisdn.isNullOrBlank()) {
-                    dataBind.inputMsisdn.setContentText(it.msisdn)
+                    dataBind.inputMsisdn.contentText = it.msisdn
                 }
                 if (!it.email.isNullOrBlank()) {
-                    dataBind.inputEmail.setContentText(it.email)
+                    dataBind.inputEmail.contentText = it.email
                 }
                 if (!it.name.isNullOrBlank()) {
-                    dataBind.inputName.setContentText(it.name)
+                    dataBind.inputName.contentText = it.name
                 }
             } ?: run { super.onActivityResult(requestCode, resultCode, data) }
     }

@@ -84,7 +84,7 @@ internal class GiveawayFormViewModel(private val service: GiveawayService) :
             .flatMap {
                 // An invalid send never reaches the service; it re-emits the form with errors. A
                 // valid one emits Loading before the service result.
-                if (it.isValid()) service.requestGiveaway(it).toResult()
+                if (it.isValid) service.requestGiveaway(it).toResult()
                         .withDefaultError()
                         .toObservable()
                         .startWith(Loading)

@@ -5,4 +5,4 @@ import ma.lib.androidcomponents.recycler.ItemViewModel
 /**
  * List screen state: points header value plus the heterogeneous rows to render.
  */
-internal data class GiveAwayViewInfo(val pointsAvailable: Int, val options: List<ItemViewModel<*, *>>)
+data class GiveAwayViewInfo(val pointsAvailable: Int, val options: List<ItemViewModel<*, *>>)

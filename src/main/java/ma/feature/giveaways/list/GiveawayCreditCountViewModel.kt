@@ -9,7 +9,7 @@ import ma.lib.androidcomponents.recycler.ItemViewType
 import nl.elmeno.strings.Strings
 
 data class GiveawayCreditCountViewModel(val availableCredits: Int): ItemViewModel<GiveawayCreditCountViewModel, GiveawayCreditsCountBinding>() {
-    override fun getItemViewType(): ItemViewType<GiveawayCreditCountViewModel, GiveawayCreditsCountBinding> = GiveawayCreditCountType
+    override val itemViewType: ItemViewType<GiveawayCreditCountViewModel, GiveawayCreditsCountBinding> = GiveawayCreditCountType
 
     /**
      * Plural form is chosen by availableCredits, so 1 and 5 can yield different wording.

@@ -33,8 +33,8 @@ class GiveawayListFragment : AbstractFragment<FragmentGiveawayListBinding>(), To
 
   lateinit var giveawayListViewModel: GiveawayListViewModel
 
-  override val titleId = R.string.giveaway_list_title
-  override val layoutId: Int get() = R.layout.fragment_giveaway_list
+  override fun getTitleId() = R.string.giveaway_list_title
+  override fun getLayoutId(): Int = R.layout.fragment_giveaway_list
   override val navItem = R.id.nav_giveaways
 
   private val recyclerAdapter = GenericRecyclerAdapter<ItemViewModel<*, *>>()
@@ -48,7 +48,7 @@ class GiveawayListFragment : AbstractFragment<FragmentGiveawayListBinding>(), To
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View {
+  ): View? {
 
     val root = super.onCreateView(inflater, container, savedInstanceState)
 
@@ -72,7 +72,7 @@ class GiveawayListFragment : AbstractFragment<FragmentGiveawayListBinding>(), To
     )
 
     // Only giveaway rows are clickable; other item types in the list are ignored.
-    recyclerAdapter.setItemClickListener { item, _, _ ->
+    recyclerAdapter.itemClickListener = { item, _, _ ->
       if (item is GiveawayViewModel)
         clickObservable.onNext(Input.GiveawayChoice(item.id))
     }

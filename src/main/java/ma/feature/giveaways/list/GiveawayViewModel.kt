@@ -8,12 +8,12 @@ import ma.lib.androidcomponents.recycler.ItemViewType
 import ma.lib.androidcomponents.view.context
 
 data class GiveawayViewModel(val id: Int, val title: String, val duration: Int, val costInCredits: Int) : ItemViewModel<GiveawayViewModel , GiveawayListItemBinding>() {
-    override fun getItemViewType(): ItemViewType<GiveawayViewModel, GiveawayListItemBinding> = GiveawayType
+    override val itemViewType: ItemViewType<GiveawayViewModel, GiveawayListItemBinding> = GiveawayType
 
     override fun bind(binding: GiveawayListItemBinding, position: Int): GiveawayListItemBinding {
         binding.title.text = title
         // duration is turned into text by durationPresentation using the binding's context.
-        binding.description.text = binding.context.durationPresentation(duration)
+        binding.description.text = durationPresentation(binding.context, duration)
         // costInCredits both picks the plural form and fills the number, e.g. 1 gives the singular
         // text, 5 the plural.
         binding.cost.text = binding.root.resources.getQuantityString(R.plurals.credits, costInCredits, costInCredits)

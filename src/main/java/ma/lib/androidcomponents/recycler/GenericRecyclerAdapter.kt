@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 class GenericRecyclerAdapter<T : ItemViewModel<*, *>> :
-    RecyclerView.Adapter<DataBindingViewHolder<out ViewDataBinding>>() {
+    RecyclerView.Adapter<DatabindViewholder<out ViewDataBinding>>() {
 
     private var currentItems: List<T> = emptyList()
     private var viewTypes = SparseArray<ItemViewType<*, *>>()
@@ -64,11 +64,11 @@ class GenericRecyclerAdapter<T : ItemViewModel<*, *>> :
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): DataBindingViewHolder<out ViewDataBinding> =
+    ): DatabindViewholder<out ViewDataBinding> =
         viewTypes[viewType].createViewHolder(parent)
 
     override fun onBindViewHolder(
-        holder: DataBindingViewHolder<out ViewDataBinding>,
+        holder: DatabindViewholder<out ViewDataBinding>,
         position: Int
     ) {
         val item = currentItems[position]

@@ -13,8 +13,8 @@ open class ItemViewType<VM : ItemViewModel<VM, D>, D : ViewDataBinding>(
     /**
      * The layout id doubles as the RecyclerView view type id.
      */
-    fun createViewHolder(parent: ViewGroup): DataBindingViewHolder<D> =
-        DataBindingViewHolder(inflate(parent))
+    fun createViewHolder(parent: ViewGroup): DatabindViewholder<D> =
+        DatabindViewholder(inflate(parent))
 
     open fun inflate(parent: ViewGroup): D =
         DataBindingUtil.inflate(LayoutInflater.from(parent.context), id, parent, false)

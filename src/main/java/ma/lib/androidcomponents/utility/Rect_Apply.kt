@@ -12,18 +12,18 @@ import kotlin.math.roundToInt
  * becomes 16.
  */
 fun Rect.applyToRect(context: Context, rect: Rect) {
-    rect.top    = toPx(top,     context).roundToInt()
-    rect.bottom = toPx(bottom, context).roundToInt()
-    rect.left   = toPx(left,   context).roundToInt()
-    rect.right  = toPx(right,  context).roundToInt()
+    rect.top    = top.toPx(context).roundToInt()
+    rect.bottom = bottom.toPx(context).roundToInt()
+    rect.left   = left.toPx(context).roundToInt()
+    rect.right  = right.toPx(context).roundToInt()
 }
 
 fun Rect.applyAsPadding(view: View) {
     view.setPadding(
-        toPx(left,    view.context).roundToInt(),
-        toPx(top,     view.context).roundToInt(),
-        toPx(right,   view.context).roundToInt(),
-        toPx(bottom,  view.context).roundToInt()
+        left.toPx(view.context).roundToInt(),
+        top.toPx(view.context).roundToInt(),
+        right.toPx(view.context).roundToInt(),
+        bottom.toPx(view.context).roundToInt()
     )
 }
 
@@ -33,10 +33,10 @@ fun Rect.applyAsMargins(view: View) {
         .takeIf { it is ViewGroup.MarginLayoutParams }
         ?.let  { it as ViewGroup.MarginLayoutParams }
         ?.run {
-            topMargin    = toPx(top,       view.context).roundToInt()
-            bottomMargin = toPx(bottom,    view.context).roundToInt()
-            leftMargin   = toPx(left,      view.context).roundToInt()
-            rightMargin  = toPx(right,     view.context).roundToInt()
+            topMargin    = top.toPx(view.context).roundToInt()
+            bottomMargin = bottom.toPx(view.context).roundToInt()
+            leftMargin   = left.toPx(view.context).roundToInt()
+            rightMargin  = right.toPx(view.context).roundToInt()
             // Reassigning layoutParams triggers a relayout so the new margins take effect.
             view.layoutParams = this
         }

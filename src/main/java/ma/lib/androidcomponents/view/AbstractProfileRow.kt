@@ -35,10 +35,10 @@ abstract class AbstractProfileRow constructor(
         // layout to this.
         LayoutInflater.from(context).inflate(contentId, this, true)
 
-        labelView = findViewById(R.id.profile_row_label)
-        iconView = findViewById(R.id.profile_row_icon)
-        contentView = findViewById(R.id.profile_row_content)
-        dividerView = findViewById(R.id.profile_row_divider)
+        labelView = findViewById<TextView>(R.id.profile_row_label)!!
+        iconView = findViewById<ImageView>(R.id.profile_row_icon)!!
+        contentView = findViewById<TextView>(R.id.profile_row_content)!!
+        dividerView = findViewById<View>(R.id.profile_row_divider)!!
 
         with(context.theme.obtainStyledAttributes(attrs, R.styleable.ProfileRow, defStyleAttr, 0)) {
             // Keeps the label's current line spacing multiplier and only overrides the extra

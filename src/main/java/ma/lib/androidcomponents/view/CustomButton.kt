@@ -36,9 +36,9 @@ class CustomButton @JvmOverloads constructor(
 
         LayoutInflater.from(context).inflate(R.layout.custom_button, this, true)
 
-        iconStartView = findViewById(R.id.icon_start_view)
-        iconEndView = findViewById(R.id.icon_end_view)
-        textView = findViewById(R.id.text_view)
+        iconStartView = findViewById<ImageView>(R.id.icon_start_view)!!
+        iconEndView = findViewById<ImageView>(R.id.icon_end_view)!!
+        textView = findViewById<TextView>(R.id.text_view)!!
 
         val attrArray = context.obtainStyledAttributes(attrs, R.styleable.CustomButton, defStyleAttr, 0)
 

@@ -14,25 +14,25 @@ import nl.elmeno.strings.Strings
 fun ImageView.load(image: Image?) {
     // A null image leaves whatever the view already shows.
     if (image == null) return
-    load(image.large)
+    load(image.getLarge())
 }
 
 @BindingAdapter("loadRound")
 fun ImageView.loadRound(image: Image?) {
     if (image == null) return
-    loadRound(image.large)
+    loadRound(image.getLarge())
 }
 
 @BindingAdapter("loadSmall")
 fun ImageView.loadSmall(image: Image?) {
     if (image == null) return
-    load(image.small)
+    load(image.getSmall())
 }
 
 @BindingAdapter("loadSmallRound")
 fun ImageView.loadSmallRound(image: Image?) {
     if (image == null) return
-    loadRound(image.small)
+    loadRound(image.getSmall())
 }
 
 @BindingAdapter("backgroundThumb")
@@ -45,10 +45,10 @@ fun ImageView.backgroundThumb(image: Image?) {
 
     // Falls back to the small image when there is no thumbnail, and does nothing when both are
     // empty.
-    var thumb = image.thumb
+    var thumb = image.getThumb()
 
     if (Strings.isEmpty(thumb))
-        thumb = image.small
+        thumb = image.getSmall()
 
     if (Strings.isEmpty(thumb)) return
 

@@ -18,23 +18,19 @@ import ma.lib.androidcomponents.utility.LanguageUtil
  * set screenName for view tracking.
  */
 abstract class AbstractActivity<T : ViewDataBinding> : AppCompatActivity() {
-    private lateinit var dataBind: T
+    lateinit var dataBind: T
 
-    protected abstract val layoutId: Int
+    protected abstract fun getLayoutId(): Int
 
-    fun getDataBind(): T {
-        return dataBind
-    }
-
-    open val screenName: String? = null
+    open fun getScreenName(): String? = null
 
     protected var clearOnPause = CompositeDisposable()
     protected var clearOnStop = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // getDataBind throws until this runs, so callers must wait for onCreate.
-        dataBind = DataBindingUtil.setContentView(this, layoutId)
+        // dataBind throws until this runs, so callers must wait for onCreate.
+        dataBind = DataBindingUtil.setContentView(this, getLayoutId())
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -52,7 +48,7 @@ abstract class AbstractActivity<T : ViewDataBinding> : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // A null screenName skips tracking; it is reported on every resume, not only the first.
-        screenName?.let {
+        getScreenName()?.let {
             AnalyticsDI.injector.analyticsService
                 .trackView(this, it)
         }

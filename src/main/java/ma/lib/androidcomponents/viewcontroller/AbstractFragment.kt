@@ -22,10 +22,10 @@ import ma.lib.androidcomponents.view.SelectNavItem
 abstract class AbstractFragment<T : ViewDataBinding> : Fragment() {
     lateinit var dataBind: T
 
-    protected abstract val layoutId: Int
+    protected abstract fun getLayoutId(): Int
 
     @StringRes
-    open val screenName: Int = 0
+    open fun getScreenName(): Int = 0
 
     var clearOnStop = CompositeDisposable()
         protected set
@@ -33,7 +33,7 @@ abstract class AbstractFragment<T : ViewDataBinding> : Fragment() {
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        val layoutRes = layoutId
+        val layoutRes = getLayoutId()
         // A layoutId below 1 yields no view and leaves dataBind uninitialized, so reading it then
         // throws.
         if (layoutRes < 1) {
@@ -51,9 +51,9 @@ abstract class AbstractFragment<T : ViewDataBinding> : Fragment() {
 
     private fun trackScreen() {
         // The activity check guards against a detached fragment before getString and trackView.
-        if (screenName > 0 && activity != null) {
+        if (getScreenName() > 0 && activity != null) {
             AnalyticsDI.injector.analyticsService
-                .trackView(activity!!, getString(screenName))
+                .trackView(activity!!, getString(getScreenName()))
         }
     }
 

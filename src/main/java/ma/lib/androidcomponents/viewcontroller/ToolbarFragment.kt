@@ -23,8 +23,7 @@ class ToolbarFragment : AbstractFragment<FragmentToolbarBinding>() {
 
     internal var fragment: Fragment? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_toolbar
+    override fun getLayoutId(): Int = R.layout.fragment_toolbar
 
     fun setFragment(fragment: Fragment): ToolbarFragment {
         this.fragment = fragment
@@ -66,8 +65,8 @@ class ToolbarFragment : AbstractFragment<FragmentToolbarBinding>() {
     }
 
     private fun setupToolbar() {
-        setToolbar(activity, dataBind.toolbar)
-        getSupportActionBar(activity)
+        activity.setToolbar(dataBind.toolbar)
+        activity.getSupportActionBar()
                 ?.setDisplayShowTitleEnabled(false)
         setupTitleAndButtons(fragment)
     }

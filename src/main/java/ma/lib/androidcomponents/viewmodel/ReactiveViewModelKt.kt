@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
  * Forwards each event, error and completion to the given observer, returning a Disposable that
  * Observable.subscribe(Observer) does not give.
  */
-fun <T> Observable<T>.subscribeBy(observer: Observer<T>): Disposable = this
+fun <T : Any> Observable<T>.subscribeBy(observer: Observer<T>): Disposable = this
         .subscribe({ observer.onNext(it) },
                 { observer.onError(it) },
                 { observer.onComplete() })

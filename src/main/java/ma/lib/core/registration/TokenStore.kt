@@ -96,7 +96,7 @@ class TokenStore(
 				// reset clears any earlier input before digesting.
 				reset()
 				// For example, the bytes 0x0A 0xFF give "0aff".
-				bin2hex(digest(content.toByteArray(charset("UTF-8")))).toLowerCase(Locale.ENGLISH)
+				bin2hex(digest(content.toByteArray(charset("UTF-8")))).lowercase(Locale.ENGLISH)
 			}
 		} catch (e: NoSuchAlgorithmException) {
 			e.printStackTrace()

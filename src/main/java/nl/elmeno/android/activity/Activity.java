@@ -28,11 +28,11 @@ public abstract class Activity extends AppCompatActivity {
     }
 
     protected Observable<LifecycleEvent> lifecycle() {
-        return lifecycleSubject.a();
+        return lifecycleSubject.asObservable();
     }
 
     protected <T> Observable.Transformer<T, T> bindLifecycle() {
-        return observable -> LifecycleObservable.a(lifecycle(), AppObservable.bindActivity(Activity.this, observable));
+        return observable -> LifecycleObservable.bindActivityLifecycle(lifecycle(), AppObservable.bindActivity(Activity.this, observable));
     }
 
     @Override
@@ -49,14 +49,14 @@ public abstract class Activity extends AppCompatActivity {
         // return 0.
         if (layoutResource > 0) {
             setContentView(layoutResource);
-            ButterKnife.a(this);
+            ButterKnife.inject(this);
         }
     }
 
     @Override
     public void onDestroy() {
         TAG();
-        ButterKnife.a((Object) this);
+        ButterKnife.reset(this);
         lifecycleSubject.onNext(LifecycleEvent.DESTROY);
         super.onDestroy();
     }

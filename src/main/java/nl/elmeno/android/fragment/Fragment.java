@@ -30,7 +30,7 @@ public abstract class Fragment extends android.support.v4.app.Fragment {
      * A behavior subject replays the latest event, so a late subscriber still learns the current
      * lifecycle phase.
      */
-    private final BehaviorSubject<LifecycleEvent> lifecycleSubject = BehaviorSubject.f();
+    private final BehaviorSubject<LifecycleEvent> lifecycleSubject = BehaviorSubject.create();
 
     protected String TAG() {
         return getClass().getSimpleName();
@@ -39,13 +39,13 @@ public abstract class Fragment extends android.support.v4.app.Fragment {
     protected abstract int getLayoutResource();
 
     protected Observable<LifecycleEvent> lifecycle() {
-        return lifecycleSubject.a();
+        return lifecycleSubject.asObservable();
     }
 
     protected <T> Observable.Transformer<T, T> bindLifecycle() {
         // The stream is tied both to this fragment through AppObservable and to lifecycle(), so it
         // ends on the event paired with the one last seen.
-        return observable -> LifecycleObservable.b(lifecycle(), AppObservable.a(this, observable));
+        return observable -> LifecycleObservable.bindFragmentLifecycle(lifecycle(), AppObservable.a(this, observable));
     }
 
     @Override
@@ -57,7 +57,7 @@ public abstract class Fragment extends android.support.v4.app.Fragment {
         super.onAttach(activity);
 
         // Emitted after super so that subscribers only see ATTACH once the fragment is attached.
-        lifecycleSubject.a_(LifecycleEvent.ATTACH);
+        lifecycleSubject.onNext(LifecycleEvent.ATTACH);
     }
 
     @Override
@@ -68,7 +68,7 @@ public abstract class Fragment extends android.support.v4.app.Fragment {
 
         // Teardown events are emitted before super, so bound streams end while the fragment is
         // still in its old state.
-        lifecycleSubject.a_(LifecycleEvent.DETACH);
+        lifecycleSubject.onNext(LifecycleEvent.DETACH);
 
         super.onDetach();
     }
@@ -88,7 +88,7 @@ public abstract class Fragment extends android.support.v4.app.Fragment {
             Log.d(TAG(), "onCreate()");
         }
         super.onCreate(savedInstanceState);
-        lifecycleSubject.a_(LifecycleEvent.CREATE);
+        lifecycleSubject.onNext(LifecycleEvent.CREATE);
 
         // Restored after super.onCreate, so fields annotated for Icepick are filled before
         // onCreateView reads them.
@@ -101,7 +101,7 @@ public abstract class Fragment extends android.support.v4.app.Fragment {
             Log.d(TAG(), "onDestroy()");
         }
 
-        lifecycleSubject.a_(LifecycleEvent.DESTROY);
+        lifecycleSubject.onNext(LifecycleEvent.DESTROY);
 
         super.onDestroy();
     }
@@ -123,14 +123,14 @@ public abstract class Fragment extends android.support.v4.app.Fragment {
             Log.d(TAG(), "onCreateView()");
         }
 
-        lifecycleSubject.a_(LifecycleEvent.CREATE_VIEW);
+        lifecycleSubject.onNext(LifecycleEvent.CREATE_VIEW);
 
         int layout = getLayoutResource();
         // A layout resource of zero or less means no view, so onCreateView returns null and view
         // binding is skipped.
         View view = layout > 0 ? inflater.inflate(layout, container, false) : null;
         if (view != null) {
-            ButterKnife.a(this, view);
+            ButterKnife.inject(this, view);
         }
 
         return view;
@@ -143,9 +143,9 @@ public abstract class Fragment extends android.support.v4.app.Fragment {
         }
 
         // Unbinds the views bound in onCreateView before the view hierarchy is released.
-        ButterKnife.a(this);
+        ButterKnife.reset(this);
 
-        lifecycleSubject.a_(LifecycleEvent.DESTROY_VIEW);
+        lifecycleSubject.onNext(LifecycleEvent.DESTROY_VIEW);
 
         super.onDestroyView();
     }
@@ -158,7 +158,7 @@ public abstract class Fragment extends android.support.v4.app.Fragment {
 
         super.onStart();
         // Emitted after super.onStart so subscribers see the fragment already started.
-        lifecycleSubject.a_(LifecycleEvent.START);
+        lifecycleSubject.onNext(LifecycleEvent.START);
     }
 
     @Override
@@ -167,7 +167,7 @@ public abstract class Fragment extends android.support.v4.app.Fragment {
             Log.d(TAG(), "onStop()");
         }
 
-        lifecycleSubject.a_(LifecycleEvent.STOP);
+        lifecycleSubject.onNext(LifecycleEvent.STOP);
 
         super.onStop();
     }
@@ -179,7 +179,7 @@ public abstract class Fragment extends android.support.v4.app.Fragment {
         }
 
         super.onResume();
-        lifecycleSubject.a_(LifecycleEvent.RESUME);
+        lifecycleSubject.onNext(LifecycleEvent.RESUME);
     }
 
     @Override
@@ -188,7 +188,7 @@ public abstract class Fragment extends android.support.v4.app.Fragment {
             Log.d(TAG(), "onPause()");
         }
 
-        lifecycleSubject.a_(LifecycleEvent.PAUSE);
+        lifecycleSubject.onNext(LifecycleEvent.PAUSE);
 
         super.onPause();
     }

@@ -31,17 +31,17 @@ class GcmRegisterIntentService : IntentService("RegIntentService") {
     private fun sendRegistrationToServer(token: String) {
         services?.apiService?.registerPushToken(token, "android")?.subscribe(
             {
-                services?.settingsService?.setGcmTokenRegistered(true)
+                services?.settingsService?.isGcmTokenRegistered = true
             },
             {
                 Timber.e(it)
 
-                services?.settingsService?.setGcmTokenRegistered(false)
+                services?.settingsService?.isGcmTokenRegistered = false
 
                 // Only token errors trigger a refresh; other failures are logged and leave the
                 // flag false.
                 if (ApiService.isTokenError(it)) {
-                    DI.getInjector().tokenStore.refresh()
+                    DI.injector.tokenStore.refresh()
                 }
             }
         )

@@ -23,7 +23,7 @@ class PushNotificationService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
 
-        (application as nl.elmeno.thales.common.Application).services.settingsService.setGcmTokenRegistered(false)
+        (application as nl.elmeno.thales.common.Application).services.settingsService.isGcmTokenRegistered = false
 
         // Marked unregistered first, so the flag stays false until the new token is accepted by
         // the server.

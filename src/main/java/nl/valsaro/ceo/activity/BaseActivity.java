@@ -34,7 +34,7 @@ public abstract class BaseActivity extends Activity implements FragmentDelegate 
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
 
@@ -60,7 +60,7 @@ public abstract class BaseActivity extends Activity implements FragmentDelegate 
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Foreground state and session logging follow onResume and onPause, so each session start
         // is matched by an end.
@@ -69,7 +69,7 @@ public abstract class BaseActivity extends Activity implements FragmentDelegate 
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         Notificare.shared().setForeground(false);
         Notificare.shared().getEventLogger().logEndSession();
@@ -96,7 +96,7 @@ public abstract class BaseActivity extends Activity implements FragmentDelegate 
     }
 
     @Override
-    protected int getLayoutResource() {
+    public int getLayoutResource() {
         return getLayout();
     }
 

@@ -42,7 +42,7 @@ public class LoginActivity extends BaseActivity implements LoginFragmentDelegate
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -100,11 +100,11 @@ public class LoginActivity extends BaseActivity implements LoginFragmentDelegate
             contentFragment.setFragmentDelegate(this);
             contentFragment.setLoginFragmentDelegate(this);
 
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // Add on first creation, while onSwitchLoginFragment uses a replace on the same
             // container.
-            transaction.a(R.id.container_content, contentFragment);
-            transaction.b();
+            transaction.add(R.id.container_content, contentFragment);
+            transaction.commit();
 
         }
 
@@ -133,9 +133,9 @@ public class LoginActivity extends BaseActivity implements LoginFragmentDelegate
         contentFragment.setFragmentDelegate(this);
         contentFragment.setLoginFragmentDelegate(this);
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.container_content, contentFragment);
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container_content, contentFragment);
+        transaction.commit();
     }
 
     @Override

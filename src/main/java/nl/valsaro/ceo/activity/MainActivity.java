@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity implements ContentFragmentDelegat
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 
@@ -190,6 +190,9 @@ public class MainActivity extends BaseActivity implements ContentFragmentDelegat
 				sendRegistrationIdToBackend();
 			}
 		}
+
+		// Beacon monitoring (started by the Application) needs the location permission.
+		checkiBeaconPermission();
 
 		// Handle notification message
 		if(intent != null)
@@ -303,7 +306,7 @@ public class MainActivity extends BaseActivity implements ContentFragmentDelegat
 	}
 
 	@Override
-	protected void onResume()
+	public void onResume()
 	{
 		super.onResume();
 
@@ -735,7 +738,7 @@ public class MainActivity extends BaseActivity implements ContentFragmentDelegat
 	}
 
 	@Override
-	protected void onDestroy()
+	public void onDestroy()
 	{
 		// Cleared so the drawer does not keep calling into the fragment after the activity is
 		// gone.

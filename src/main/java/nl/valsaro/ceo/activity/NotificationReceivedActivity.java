@@ -22,7 +22,7 @@ public class NotificationReceivedActivity extends BaseActivity
 		return R.layout.activity_notification;
 	}
 	@Override
-	protected void onCreate(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 

@@ -1,8 +1,5 @@
 package nl.valsaro.ceo.activity;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Build;
@@ -15,8 +12,6 @@ import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
-import com.google.android.youtube.player.internal.m;
-import com.google.android.youtube.player.internal.z;
 
 import nl.valsaro.ceo.R;
 
@@ -77,7 +72,7 @@ public class YoutubeActivity extends YouTubeBaseActivity implements
 	public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored)
     {
         this.player = player;
-        player.setDefaultConfig();
+        player.addFullscreenControlFlag(YouTubePlayer.FULLSCREEN_FLAG_CUSTOM_LAYOUT);
         player.setOnFullscreenListener(this);
 
 		// On a restore the player resumes its own state, so the video is loaded only on a first
@@ -97,54 +92,7 @@ public class YoutubeActivity extends YouTubeBaseActivity implements
         // enable screen; anything else shows a toast.
         if (errorReason.isUserRecoverableError())
 		{
-            YouTubeInitializationResult.a listener = null;
-            AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            Intent intent = null;
-            m errorStrings;
-
-			switch (errorReason)
-			{
-                case SERVICE_MISSING:
-                case SERVICE_VERSION_UPDATE_REQUIRED:
-                    // Missing and outdated service both lead to the same screen, intent from z.b;
-                    // a disabled service uses z.a instead.
-                    intent = z.b(z.a(this));
-                    break;
-                case SERVICE_DISABLED:
-                    intent = z.a(z.a(this));
-                    break;
-            }
-            listener = new YouTubeInitializationResult.a(this, intent);
-
-            errorStrings = new m(this);
-            Dialog dialog;
-
-            // Only the three cases handled above can reach here; any other recoverable reason
-            // throws.
-            switch (errorReason)
-			{
-                case SERVICE_MISSING:
-                    dialog = builder.setTitle(errorStrings.b)
-                            .setMessage(errorStrings.c)
-                            .setPositiveButton(errorStrings.d, listener)
-                            .create();
-                    break;
-                case SERVICE_DISABLED:
-                    dialog = builder.setTitle(errorStrings.e)
-                            .setMessage(errorStrings.f)
-                            .setPositiveButton(errorStrings.g, listener)
-                            .create();
-                    break;
-                case SERVICE_VERSION_UPDATE_REQUIRED:
-                    dialog = builder.setTitle(errorStrings.h)
-                            .setMessage(errorStrings.i)
-                            .setPositiveButton(errorStrings.j, listener)
-                            .create();
-                    break;
-                default:
-                    throw new IllegalArgumentException("Unexpected errorReason: " + errorReason.name());
-            }
-            dialog.show();
+            errorReason.getErrorDialog(this, RECOVERY_DIALOG_REQUEST).show();
         }
         else
 		{

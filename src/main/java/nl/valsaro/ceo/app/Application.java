@@ -35,10 +35,13 @@ public class Application extends MultiDexApplication {
 		setupNotificare();
 
 		// Crashlytics
-		Fabric.a(this, new Crashlytics());
+		Fabric.with(this, new Crashlytics());
 
 		// Model
 		model = new Model(getApplicationContext());
+
+		// Beacons
+		startBeaconService();
 	}
 
 	@Override
@@ -76,7 +79,7 @@ public class Application extends MultiDexApplication {
 		// Estimote enable beacon service
 		// Check if device supports Bluetooth Low Energy.
 		if (Build.VERSION.SDK_INT >= 18) {
-			if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.M) || (ContextCompat.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+			if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.M) || (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
 				// Replaces any manager made earlier by getBeaconManager.
 				beaconManager = new BeaconManager(this);
 				startService(new Intent(getApplicationContext(), EstimoteBeaconService.class));
@@ -89,7 +92,7 @@ public class Application extends MultiDexApplication {
 		Notificare.shared().createDefaultChannel();
 		Notificare.shared().setIntentReceiver(AppReceiver.class);
 		Notificare.shared().setSmallIcon(R.drawable.notification);
-		Notificare.shared().setNotificationAccentColor(ContextCompat.c(this, R.color.tmobile_pink));
+		Notificare.shared().setNotificationAccentColor(ContextCompat.getColor(this, R.color.tmobile_pink));
 	}
 
 }

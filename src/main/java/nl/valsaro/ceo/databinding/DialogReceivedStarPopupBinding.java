@@ -155,23 +155,23 @@ public class DialogReceivedStarPopupBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.comment.setHint(voteGetStarReasonShowDescription);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView1, multipleStarsTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, multipleStarsTitle);
         }
     }
     public static DialogReceivedStarPopupBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static DialogReceivedStarPopupBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (DialogReceivedStarPopupBinding) android.databinding.DataBindingUtil.a(inflater, nl.valsaro.ceo.R.layout.dialog_received_star_popup, root, attachToRoot, bindingComponent);
+        return (DialogReceivedStarPopupBinding) android.databinding.DataBindingUtil.inflate(inflater, nl.valsaro.ceo.R.layout.dialog_received_star_popup, root, attachToRoot, bindingComponent);
     }
     public static DialogReceivedStarPopupBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static DialogReceivedStarPopupBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(nl.valsaro.ceo.R.layout.dialog_received_star_popup, null, false), bindingComponent);
     }
     public static DialogReceivedStarPopupBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static DialogReceivedStarPopupBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/dialog_received_star_popup_0".equals(view.getTag())) {

@@ -97,23 +97,23 @@ public class ItemDeletedStarsBinding extends ViewDataBinding {
         // Mask 0x3 covers a message change or a full invalidation; a null message clears the text.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView1, message);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, message);
         }
     }
     public static ItemDeletedStarsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ItemDeletedStarsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemDeletedStarsBinding) android.databinding.DataBindingUtil.a(inflater, nl.valsaro.ceo.R.layout.item_deleted_stars, root, attachToRoot, bindingComponent);
+        return (ItemDeletedStarsBinding) android.databinding.DataBindingUtil.inflate(inflater, nl.valsaro.ceo.R.layout.item_deleted_stars, root, attachToRoot, bindingComponent);
     }
     public static ItemDeletedStarsBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ItemDeletedStarsBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(nl.valsaro.ceo.R.layout.item_deleted_stars, null, false), bindingComponent);
     }
     public static ItemDeletedStarsBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ItemDeletedStarsBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only views from the item_deleted_stars layout carry this tag; any other view is

@@ -175,32 +175,32 @@ public class ItemFeedbackBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.feedbackDate, itemDatePresentation);
-            android.databinding.adapters.RatingBarBindingAdapter.a(this.ratingBar, itemStars);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.tipsText, itemTips);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.topsText, itemTops);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.feedbackDate, itemDatePresentation);
+            android.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, itemStars);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tipsText, itemTips);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.topsText, itemTops);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.memberName, memberName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.memberName, memberName);
             // The avatar receives the member itself, which may be null.
             nl.valsaro.ceo.ui.SubscriberAvatar.setMember(this.subscriberAvatar, member);
         }
     }
     public static ItemFeedbackBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ItemFeedbackBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemFeedbackBinding) android.databinding.DataBindingUtil.a(inflater, R.layout.item_feedback, root, attachToRoot, bindingComponent);
+        return (ItemFeedbackBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_feedback, root, attachToRoot, bindingComponent);
     }
     public static ItemFeedbackBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ItemFeedbackBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.item_feedback, null, false), bindingComponent);
     }
     public static ItemFeedbackBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ItemFeedbackBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only views from the item_feedback layout carry this tag; any other view throws.

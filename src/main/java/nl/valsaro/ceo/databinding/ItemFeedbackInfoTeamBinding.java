@@ -116,20 +116,20 @@ public class ItemFeedbackInfoTeamBinding extends ViewDataBinding {
         // Mask 0x3 covers both the item flag and the invalidate-all flag; with a null item the
         // text is set to null.
         if ((dirtyFlags & 0x3L) != 0) {
-                android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView0, itemTitle);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, itemTitle);
         }
     }
 
     public static ItemFeedbackInfoTeamBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemFeedbackInfoTeamBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemFeedbackInfoTeamBinding) DataBindingUtil.a(inflater, R.layout.item_feedback_info_team, root, attachToRoot, bindingComponent);
+        return (ItemFeedbackInfoTeamBinding) DataBindingUtil.inflate(inflater, R.layout.item_feedback_info_team, root, attachToRoot, bindingComponent);
     }
 
     public static ItemFeedbackInfoTeamBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemFeedbackInfoTeamBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
@@ -137,7 +137,7 @@ public class ItemFeedbackInfoTeamBinding extends ViewDataBinding {
     }
 
     public static ItemFeedbackInfoTeamBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemFeedbackInfoTeamBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -105,20 +105,20 @@ public class ItemFilterBinding extends ViewDataBinding {
         String text = mText;
         // 0x3 is text changed or invalidate-all; a null text is passed straight to the adapter.
         if ((dirtyFlags & 0x3L) != 0) {
-                android.databinding.adapters.TextViewBindingAdapter.a(this.labelTitle, text);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.labelTitle, text);
         }
     }
 
     public static ItemFilterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemFilterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemFilterBinding) DataBindingUtil.a(inflater, R.layout.item_filter, root, attachToRoot, bindingComponent);
+        return (ItemFilterBinding) DataBindingUtil.inflate(inflater, R.layout.item_filter, root, attachToRoot, bindingComponent);
     }
 
     public static ItemFilterBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemFilterBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
@@ -126,7 +126,7 @@ public class ItemFilterBinding extends ViewDataBinding {
     }
 
     public static ItemFilterBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemFilterBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -129,15 +129,15 @@ public class ItemListColleagueSearchHeaderBinding extends ViewDataBinding {
     }
 
     public static ItemListColleagueSearchHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemListColleagueSearchHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemListColleagueSearchHeaderBinding) DataBindingUtil.a(inflater, R.layout.item_list_colleague_search_header, root, attachToRoot, bindingComponent);
+        return (ItemListColleagueSearchHeaderBinding) DataBindingUtil.inflate(inflater, R.layout.item_list_colleague_search_header, root, attachToRoot, bindingComponent);
     }
 
     public static ItemListColleagueSearchHeaderBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemListColleagueSearchHeaderBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
@@ -145,7 +145,7 @@ public class ItemListColleagueSearchHeaderBinding extends ViewDataBinding {
     }
 
     public static ItemListColleagueSearchHeaderBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemListColleagueSearchHeaderBinding bind(View view, DataBindingComponent bindingComponent) {

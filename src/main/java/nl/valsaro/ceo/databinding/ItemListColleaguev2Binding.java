@@ -116,15 +116,15 @@ public class ItemListColleaguev2Binding extends ViewDataBinding {
     }
 
     public static ItemListColleaguev2Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemListColleaguev2Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemListColleaguev2Binding) DataBindingUtil.a(inflater, R.layout.item_list_colleaguev2, root, attachToRoot, bindingComponent);
+        return (ItemListColleaguev2Binding) DataBindingUtil.inflate(inflater, R.layout.item_list_colleaguev2, root, attachToRoot, bindingComponent);
     }
 
     public static ItemListColleaguev2Binding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemListColleaguev2Binding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
@@ -132,7 +132,7 @@ public class ItemListColleaguev2Binding extends ViewDataBinding {
     }
 
     public static ItemListColleaguev2Binding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemListColleaguev2Binding bind(View view, DataBindingComponent bindingComponent) {

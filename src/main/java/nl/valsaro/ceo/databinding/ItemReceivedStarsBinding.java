@@ -141,15 +141,15 @@ public class ItemReceivedStarsBinding extends ViewDataBinding {
     }
 
     public static ItemReceivedStarsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemReceivedStarsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemReceivedStarsBinding) DataBindingUtil.a(inflater, R.layout.item_received_stars, root, attachToRoot, bindingComponent);
+        return (ItemReceivedStarsBinding) DataBindingUtil.inflate(inflater, R.layout.item_received_stars, root, attachToRoot, bindingComponent);
     }
 
     public static ItemReceivedStarsBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemReceivedStarsBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
@@ -157,7 +157,7 @@ public class ItemReceivedStarsBinding extends ViewDataBinding {
     }
 
     public static ItemReceivedStarsBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemReceivedStarsBinding bind(View view, DataBindingComponent bindingComponent) {

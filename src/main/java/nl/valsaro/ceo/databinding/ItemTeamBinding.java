@@ -118,25 +118,25 @@ public class ItemTeamBinding extends ViewDataBinding {
         }
 
         if((dirtyFlags & 3L) != 0L) {
-            TextViewBindingAdapter.a(this.titleView, itemTitle);
-            TextViewBindingAdapter.a(this.creationDateView, itemCreationDate);
+            TextViewBindingAdapter.setText(this.titleView, itemTitle);
+            TextViewBindingAdapter.setText(this.creationDateView, itemCreationDate);
         }
 
     }
 
     @NonNull
     public static ItemTeamBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemTeamBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemTeamBinding)DataBindingUtil.a(inflater, R.layout.item_team, root, attachToRoot, bindingComponent);
+        return (ItemTeamBinding)DataBindingUtil.inflate(inflater, R.layout.item_team, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static ItemTeamBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -146,7 +146,7 @@ public class ItemTeamBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemTeamBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -96,17 +96,17 @@ public class ItemTeamMemberAddBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemTeamMemberAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemTeamMemberAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemTeamMemberAddBinding)DataBindingUtil.a(inflater, R.layout.item_team_member_add, root, attachToRoot, bindingComponent);
+        return (ItemTeamMemberAddBinding)DataBindingUtil.inflate(inflater, R.layout.item_team_member_add, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static ItemTeamMemberAddBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -116,7 +116,7 @@ public class ItemTeamMemberAddBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemTeamMemberAddBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

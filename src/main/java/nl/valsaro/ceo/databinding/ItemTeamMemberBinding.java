@@ -169,24 +169,24 @@ public class ItemTeamMemberBinding extends ViewDataBinding {
         }
 
         if((dirtyFlags & 7L) != 0L) {
-            TextViewBindingAdapter.a(this.name, nameValue);
+            TextViewBindingAdapter.setText(this.name, nameValue);
         }
 
     }
 
     @NonNull
     public static ItemTeamMemberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemTeamMemberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemTeamMemberBinding)DataBindingUtil.a(inflater, R.layout.item_team_member, root, attachToRoot, bindingComponent);
+        return (ItemTeamMemberBinding)DataBindingUtil.inflate(inflater, R.layout.item_team_member, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static ItemTeamMemberBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -196,7 +196,7 @@ public class ItemTeamMemberBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemTeamMemberBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

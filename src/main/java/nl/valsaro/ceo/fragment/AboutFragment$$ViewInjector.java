@@ -16,8 +16,8 @@ public class AboutFragment$$ViewInjector<T extends AboutFragment> implements But
 	@Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
 		// Each lookup passes a description of the target field, so a missing view id in the layout
 		// can be reported by field name.
-		target.content = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.about_content, "field 'content'"));
-		target.link = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.about_link, "field 'link'"));
+		target.content = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.about_content, "field 'content'"), R.id.about_content, "field 'content'");
+		target.link = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.about_link, "field 'link'"), R.id.about_link, "field 'link'");
 	}
 
 	/**

@@ -26,17 +26,17 @@ public class AboutFragment extends BaseContentFragment {
 	}
 	
 	@Override
-	protected int getLayout() {
+	public int getLayout() {
 		return R.layout.fragment_about;
 	}
 	
 	@Override
-	protected String getTitle() {
+	public String getTitle() {
 		return getString(R.string.about_title);
 	}
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.about_title);
     }
 	
@@ -53,8 +53,8 @@ public class AboutFragment extends BaseContentFragment {
         if (v != null) {
             showProgressDialog(R.layout.dialog_spinner);
             getModel().getApiClient().getAboutCeo()
-                    .a(bindLifecycle())
-                    .a(p -> {
+                    .compose(bindLifecycle())
+                    .subscribe(p -> {
                         hideProgressDialog();
                         content.setText(p.getContent());
                         link.setText(p.getUrl());

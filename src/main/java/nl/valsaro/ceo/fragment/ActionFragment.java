@@ -17,22 +17,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderEngine$1;
-import com.nostra13.universalimageloader.core.ImageLoadingInfo;
-import com.nostra13.universalimageloader.core.LoadAndDisplayImageTask;
-import com.nostra13.universalimageloader.core.ProcessAndDisplayImageTask;
-import com.nostra13.universalimageloader.core.assist.ImageSize;
-import com.nostra13.universalimageloader.core.assist.LoadedFrom;
-import com.nostra13.universalimageloader.core.assist.ViewScaleType;
-import com.nostra13.universalimageloader.core.imageaware.ImageAware;
-import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
-import com.nostra13.universalimageloader.utils.ImageSizeUtils;
-import com.nostra13.universalimageloader.utils.L;
-import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -77,17 +64,17 @@ public class ActionFragment extends BaseContentFragment {
     private int imageSize;
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_question;
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return null;
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return null;
     }
 
@@ -139,7 +126,7 @@ public class ActionFragment extends BaseContentFragment {
     private void executeUpdateCall() {
 
         showProgressDialog(R.layout.dialog_spinner);
-        getModel().getApiClient().executeActionDetailsCall(id).a(bindLifecycle()).a(success -> {
+        getModel().getApiClient().executeActionDetailsCall(id).compose(bindLifecycle()).subscribe(success -> {
             // Request successful
             hideProgressDialog();
             try {
@@ -332,7 +319,7 @@ public class ActionFragment extends BaseContentFragment {
         if (imageUrl != null && imageUrl.length() > 0) {
             view = getActivity().getLayoutInflater().inflate(R.layout.item_action_image, null);
             ImageView imageView = (ImageView) view.findViewById(R.id.image);
-            ImageLoader loader = ImageLoader.a();
+            ImageLoader loader = ImageLoader.getInstance();
             ImageLoadingListener imageLoadinglistener = new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
@@ -340,79 +327,8 @@ public class ActionFragment extends BaseContentFragment {
                 }
             };
 
-            loader.b();
-            ImageSize targetSize = loader.b.a();
-            DisplayImageOptions options = loader.b.r;
-            // NonViewAware is used because the bitmap is set by hand in onLoadingComplete and not
-            // bound to the ImageView.
-            ImageAware imageAware = new NonViewAware(imageUrl, targetSize, ViewScaleType.CROP);
-
-            // Fall back to the default options
-            loader.b();
-            if (options == null) options = loader.b.r;
-
-            if (TextUtils.isEmpty(imageUrl)) {
-                loader.c.b(imageAware);
-                imageLoadinglistener.onLoadingStarted(imageUrl, null);
-
-                if (options.e != null || options.b != 0) {
-                    Resources res = loader.b.a;
-                    Drawable drawable = options.b != 0 ? res.getDrawable(options.b) : null;
-                }
-                imageLoadinglistener.onLoadingComplete(imageUrl, null, null);
-
-            } else {
-                ImageSize targetImageSize = ImageSizeUtils.a(imageAware, loader.b.a());
-                String memoryCacheKey = MemoryCacheUtils.a(imageUrl, targetImageSize);
-                // The cache key is stored for this image target before loading, so the engine can
-                // link the request to its target.
-                loader.c.d.put(imageAware.d(), memoryCacheKey);
-
-                imageLoadinglistener.onLoadingStarted(imageUrl, null);
-
-                Bitmap bmp = loader.b.n.a(memoryCacheKey);
-                // A missing or recycled cached bitmap means a full load; a usable one is passed on
-                // from memory.
-                if (bmp == null || bmp.isRecycled()) {
-                    if (options.d != null || options.a != 0) {
-                        // Set loading image
-                        Resources res = loader.b.a;
-                        Drawable drawable = options.a != 0 ? res.getDrawable(options.a) : null;
-                    }
-
-                    // Try to load image
-                    ImageLoadingInfo imageLoadingInfo = new ImageLoadingInfo(imageUrl, imageAware,
-                            targetImageSize, memoryCacheKey, options, imageLoadinglistener, loader.c.a(imageUrl));
-
-                    LoadAndDisplayImageTask displayTask = new LoadAndDisplayImageTask(loader.c, imageLoadingInfo, ImageLoader.a(options));
-                    // With this option set the task runs at once on the calling thread; otherwise
-                    // it goes to the engine's executor.
-                    if (options.r) {
-                        displayTask.run(); // run on the calling thread
-                    } else {
-                        loader.c.c.execute(new ImageLoaderEngine$1(loader.c, displayTask));
-                    }
-                } else {
-                    L.a("Load image from memory cache [%s]", memoryCacheKey);
-                    if (options.a()) {
-                        ImageLoadingInfo imageLoadingInfo = new ImageLoadingInfo(imageUrl,
-                                imageAware, targetImageSize, memoryCacheKey, options,
-                                imageLoadinglistener, loader.c.a(imageUrl));
-                        ProcessAndDisplayImageTask displayTask = new ProcessAndDisplayImageTask(
-                                loader.c, bmp, imageLoadingInfo, ImageLoader.a(options));
-                        if (options.r) {
-                            displayTask.run(); // run on the calling thread
-                        } else {
-                            loader.c.a();
-                            loader.c.b.execute(displayTask);
-                        }
-                    } else {
-                        LoadedFrom loadedFrom = LoadedFrom.MEMORY_CACHE;
-                        imageLoadinglistener.onLoadingComplete(imageUrl, null, bmp);
-                    }
-                }
-            }
-
+            // NonViewAware inside: the bitmap is set by hand in onLoadingComplete.
+            loader.loadImage(imageUrl, imageLoadinglistener);
         }
         return view;
     }
@@ -424,7 +340,7 @@ public class ActionFragment extends BaseContentFragment {
     private void loadImageView(String url, ImageView imageView) {
         if (url != null && url.length() > 0) {
             // Resizes to an imageSize by imageSize square, so updateView must set imageSize first.
-            Picasso.a(getActivity()).a(Uri.parse(url)).a(imageSize, imageSize).a().a(imageView, null);
+            Picasso.with(getActivity()).load(Uri.parse(url)).resize(imageSize, imageSize).centerCrop().into(imageView, null);
             imageView.setVisibility(View.VISIBLE);
 
             // If at least 1 image is present, show images label

@@ -14,8 +14,8 @@ import nl.valsaro.ceo.R;
 public class AppFeedbackFragment$$ViewInjector<T extends AppFeedbackFragment> implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        target.feedbackInput = (EditText) ButterKnife.Finder.a((View) finder.a(source, R.id.feedback_input_message, "field 'feedbackInput'"));
-        ((View) finder.a(source, R.id.feedback_button_submit, "method 'onClickSendFeedback'")).setOnClickListener(new DebouncingOnClickListener() {
+        target.feedbackInput = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.feedback_input_message, "field 'feedbackInput'"), R.id.feedback_input_message, "field 'feedbackInput'");
+        ((View) finder.findRequiredView(source, R.id.feedback_button_submit, "method 'onClickSendFeedback'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClickSendFeedback(view);

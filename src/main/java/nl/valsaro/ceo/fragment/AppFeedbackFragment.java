@@ -12,17 +12,17 @@ public class AppFeedbackFragment extends BaseContentFragment {
     EditText feedbackInput;
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_feedback;
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return getString(R.string.feedback_title);
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.analytics_app_feedback);
     }
 
@@ -44,7 +44,7 @@ public class AppFeedbackFragment extends BaseContentFragment {
         } else {
             // The spinner is hidden on both success and error, so it never stays on screen.
             showProgressDialog(R.layout.dialog_spinner);
-            getModel().getApiClient().sendFeedback(feedbackText).a(bindLifecycle()).a(success -> {
+            getModel().getApiClient().sendFeedback(feedbackText).compose(bindLifecycle()).subscribe(success -> {
                 hideProgressDialog();
                 success.getStatus();
                 showAlertDialog(success.getTitle(), success.getMessage(), new DialogInterface.OnClickListener() {

@@ -15,11 +15,11 @@ import nl.valsaro.ceo.R;
 public class ApplicationFragment$$ViewInjector<T extends ApplicationFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.intro_text, "field 'intro'");
-    target.intro = (TextView) ButterKnife.Finder.a(view);
-    view = (View) finder.a(source, R.id.fields_layout, "field 'fields'");
-    target.fields = (LinearLayout) ButterKnife.Finder.a(view);
-    view = (View) finder.a(source, R.id.question_button_submit, "method 'onClickSubmit'");
+    view = (View) finder.findRequiredView(source, R.id.intro_text, "field 'intro'");
+    target.intro = (TextView) finder.castView(view, R.id.intro_text, "field 'intro'");
+    view = (View) finder.findRequiredView(source, R.id.fields_layout, "field 'fields'");
+    target.fields = (LinearLayout) finder.castView(view, R.id.fields_layout, "field 'fields'");
+    view = (View) finder.findRequiredView(source, R.id.question_button_submit, "method 'onClickSubmit'");
     // The debouncing listener drops rapid repeat taps, so one tap sends a single application.
     view.setOnClickListener(
       new DebouncingOnClickListener() {

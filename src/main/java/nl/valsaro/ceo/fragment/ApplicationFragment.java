@@ -54,12 +54,12 @@ public class ApplicationFragment extends AbstractPollFragment implements WarnLos
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return content.getName();
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return content.getName();
     }
 
@@ -73,7 +73,7 @@ public class ApplicationFragment extends AbstractPollFragment implements WarnLos
     }
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_application;
     }
 
@@ -175,8 +175,8 @@ public class ApplicationFragment extends AbstractPollFragment implements WarnLos
 
             // The callbacks are tied to the fragment lifecycle through bindLifecycle.
             getModel().getApiClient().sendApplication(content.getId(), formFieldsBody)
-                    .a(bindLifecycle())
-                    .a(applicationResponse -> {
+                    .compose(bindLifecycle())
+                    .subscribe(applicationResponse -> {
 
                         hideProgressDialog();
 

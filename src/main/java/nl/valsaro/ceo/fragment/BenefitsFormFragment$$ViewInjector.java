@@ -13,12 +13,12 @@ import butterknife.ButterKnife;
  */
 public class BenefitsFormFragment$$ViewInjector<T extends nl.valsaro.ceo.fragment.BenefitsFormFragment> implements ButterKnife.Injector<T> {
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.addressContainer = (LinearLayout) ButterKnife.Finder.a((View) finder.a(source, nl.valsaro.ceo.R.id.address_container, "field 'addressContainer'"));
-        target.inputProduct = (TextView) ButterKnife.Finder.a((View) finder.a(source, nl.valsaro.ceo.R.id.benefits_form_spinner, "field 'inputProduct'"));
-        target.inputCustomer = (EditText) ButterKnife.Finder.a((View) finder.a(source, nl.valsaro.ceo.R.id.benefits_form_input_customer, "field 'inputCustomer'"));
-        target.inputPhone = (EditText) ButterKnife.Finder.a((View) finder.a(source, nl.valsaro.ceo.R.id.benefits_form_input_phone, "field 'inputPhone'"));
-        target.inputEmail = (EditText) ButterKnife.Finder.a((View) finder.a(source, nl.valsaro.ceo.R.id.benefits_form_input_email, "field 'inputEmail'"));
-        target.inputAddress = (EditText) ButterKnife.Finder.a((View) finder.a(source, nl.valsaro.ceo.R.id.benefits_form_input_address, "field 'inputAddress'"));
+        target.addressContainer = (LinearLayout) finder.castView((View) finder.findRequiredView(source, nl.valsaro.ceo.R.id.address_container, "field 'addressContainer'"), nl.valsaro.ceo.R.id.address_container, "field 'addressContainer'");
+        target.inputProduct = (TextView) finder.castView((View) finder.findRequiredView(source, nl.valsaro.ceo.R.id.benefits_form_spinner, "field 'inputProduct'"), nl.valsaro.ceo.R.id.benefits_form_spinner, "field 'inputProduct'");
+        target.inputCustomer = (EditText) finder.castView((View) finder.findRequiredView(source, nl.valsaro.ceo.R.id.benefits_form_input_customer, "field 'inputCustomer'"), nl.valsaro.ceo.R.id.benefits_form_input_customer, "field 'inputCustomer'");
+        target.inputPhone = (EditText) finder.castView((View) finder.findRequiredView(source, nl.valsaro.ceo.R.id.benefits_form_input_phone, "field 'inputPhone'"), nl.valsaro.ceo.R.id.benefits_form_input_phone, "field 'inputPhone'");
+        target.inputEmail = (EditText) finder.castView((View) finder.findRequiredView(source, nl.valsaro.ceo.R.id.benefits_form_input_email, "field 'inputEmail'"), nl.valsaro.ceo.R.id.benefits_form_input_email, "field 'inputEmail'");
+        target.inputAddress = (EditText) finder.castView((View) finder.findRequiredView(source, nl.valsaro.ceo.R.id.benefits_form_input_address, "field 'inputAddress'"), nl.valsaro.ceo.R.id.benefits_form_input_address, "field 'inputAddress'");
     }
 
     /**

@@ -185,11 +185,11 @@ public class BenefitsFormFragment extends BaseContentFragment implements WarnLos
 
                     // Picks a contact only when the permission is already held. Otherwise
                     // permission is requested with code 339, and the user must tap again.
-                    if (ActivityCompat.a(BenefitsFormFragment.this.getContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.checkSelfPermission(BenefitsFormFragment.this.getContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                         trackAction(R.string.analytics_screen_benefits_details_category, R.string.analytics_screen_benefits_details_choose_contact);
                         startPickContact();
                     } else {
-                        ActivityCompat.a(getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, 339);
+                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, 339);
                     }
 
                     break;
@@ -220,7 +220,7 @@ public class BenefitsFormFragment extends BaseContentFragment implements WarnLos
 
             showProgressDialog(R.layout.dialog_spinner);
 
-            getModel().getApiClient().executeFriendsBenefitsCall(name, phone, email, benefitId, address).a(bindLifecycle()).a(jsonObject -> {
+            getModel().getApiClient().executeFriendsBenefitsCall(name, phone, email, benefitId, address).compose(bindLifecycle()).subscribe(jsonObject -> {
 
                 hideProgressDialog();
 

@@ -14,7 +14,7 @@ public class CmsNewsListFragment$$ViewInjector<T extends CmsNewsListFragment>
         implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
         // The field must be package-visible, not private, so this class can assign it.
-        target.defaultMessage = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.news_default_message, "field 'defaultMessage'"));
+        target.defaultMessage = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.news_default_message, "field 'defaultMessage'"), R.id.news_default_message, "field 'defaultMessage'");
     }
 
     @Override public void reset(T target) {

@@ -32,17 +32,17 @@ public class CmsNewsListFragment extends BaseContentFragment {
     TextView defaultMessage;
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_news;
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return getString(R.string.news_ceo_title);
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getTitle();
     }
 
@@ -87,8 +87,8 @@ public class CmsNewsListFragment extends BaseContentFragment {
         showProgressDialog(R.layout.dialog_spinner);
         // Bound to the lifecycle so the callback does not touch views after the fragment is gone.
         // No error handler is given, so the spinner stays up if the call fails.
-        getNewsObservable().a(bindLifecycle())
-                .a((Action1<FanNewsResponse>) fanNewsResponse -> {
+        getNewsObservable().compose(bindLifecycle())
+                .subscribe((Action1<FanNewsResponse>) fanNewsResponse -> {
                     // Builds a fresh list on each response, so an earlier result is replaced
                     // rather than appended to.
                     cmsNewsList = new CmsNewsList();
@@ -105,8 +105,8 @@ public class CmsNewsListFragment extends BaseContentFragment {
      * subscriber sees the response.
      */
     protected Observable<FanNewsResponse> getNewsObservable() {
-        return Observable.a(getModel().getApiClient().getFanNews()
-                .a((Func1<FanNewsResponse, Observable<? extends FanNewsResponse>>) fanNewsResponse -> {
+        return Observable.merge(getModel().getApiClient().getFanNews()
+                .map((Func1<FanNewsResponse, Observable<? extends FanNewsResponse>>) fanNewsResponse -> {
                     // Leave out the YouTube items
                     ArrayList<CmsNews> filteredNews = new ArrayList<>();
                     for (CmsNews news : fanNewsResponse.getNews()) {
@@ -117,7 +117,7 @@ public class CmsNewsListFragment extends BaseContentFragment {
                     // The response is changed in place: getNews() then returns only the filtered
                     // items.
                     fanNewsResponse.setNews(filteredNews);
-                    return Observable.a(fanNewsResponse);
+                    return Observable.just(fanNewsResponse);
                 }));
     }
 

@@ -14,10 +14,10 @@ import nl.valsaro.ceo.R;
 public class CreateAccountFragment$$ViewInjector<T extends CreateAccountFragment>
         implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        target.inputEmail = (EditText) ButterKnife.Finder.a((View) finder.a(source, R.id.input_createaccount_email, "field 'inputEmail'"));
-        target.inputId = (EditText) ButterKnife.Finder.a((View) finder.a(source, R.id.input_createaccount_id, "field 'inputId'"));
+        target.inputEmail = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.input_createaccount_email, "field 'inputEmail'"), R.id.input_createaccount_email, "field 'inputEmail'");
+        target.inputId = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.input_createaccount_id, "field 'inputId'"), R.id.input_createaccount_id, "field 'inputId'");
         View view;
-        view = (View) finder.a(source, R.id.button_createaccount_submit, "method 'createAccount'");
+        view = (View) finder.findRequiredView(source, R.id.button_createaccount_submit, "method 'createAccount'");
         // The debouncing listener drops rapid repeat taps, so one tap sends a single account
         // request.
         view.setOnClickListener(

@@ -20,17 +20,17 @@ public class CreateAccountFragment extends BaseLoginFragment {
     EditText inputId;
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_createaccount;
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.analytics_screen_createaccount_tracking_name);
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return null;
     }
 
@@ -54,8 +54,8 @@ public class CreateAccountFragment extends BaseLoginFragment {
         showProgressDialog(R.layout.dialog_spinner);
         // A temporary client with the new token is used because the model's client may not exist
         // before login.
-        new ApiClient(getActivity().getApplicationContext(), token).executeNewCreateAccountCall(deviceName, email, id, null, token).a(bindLifecycle())
-                .a(response -> {
+        new ApiClient(getActivity().getApplicationContext(), token).executeNewCreateAccountCall(deviceName, email, id, null, token).compose(bindLifecycle())
+                .subscribe(response -> {
                     hideProgressDialog();
                     int status = response.getStatus();
                     String title = response.getTitle();

@@ -36,17 +36,17 @@ public class CreditListFragment extends BaseContentFragment {
     List<Action> filteredList;
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_credits_list;
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return getString(R.string.credits_list_title);
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.analytics_screen_benefits_list_tracking_name);
     }
 
@@ -104,7 +104,7 @@ public class CreditListFragment extends BaseContentFragment {
 
     private void executeUpdateCall() {
         showProgressDialog(R.layout.dialog_spinner);
-        getModel().getApiClient().executeActionOverviewCall().a(bindLifecycle()).a(response -> {
+        getModel().getApiClient().executeActionOverviewCall().compose(bindLifecycle()).subscribe(response -> {
             hideProgressDialog();
             this.actionList = new ActionList(response);
             setFilteredList();

@@ -16,12 +16,12 @@ import nl.valsaro.ceo.R;
 public class HomeFragment$$ViewInjector<T extends HomeFragment> implements ButterKnife.Injector<T> {
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.scroll_view, "field 'scrollView'");
-        target.scrollView = ButterKnife.Finder.a(view);
-        view = finder.a(source, R.id.container_blocks, "field 'gridLayout'");
-        target.gridLayout = ButterKnife.Finder.a(view);
-        view = finder.a(source, R.id.refresh_layout, "field 'swipeRefreshLayout'");
-        target.swipeRefreshLayout = ButterKnife.Finder.a(view);
+        view = finder.findRequiredView(source, R.id.scroll_view, "field 'scrollView'");
+        target.scrollView = finder.castView(view, R.id.scroll_view, "field 'scrollView'");
+        view = finder.findRequiredView(source, R.id.container_blocks, "field 'gridLayout'");
+        target.gridLayout = finder.castView(view, R.id.container_blocks, "field 'gridLayout'");
+        view = finder.findRequiredView(source, R.id.refresh_layout, "field 'swipeRefreshLayout'");
+        target.swipeRefreshLayout = finder.castView(view, R.id.refresh_layout, "field 'swipeRefreshLayout'");
     }
 
     @Override public void reset(final T target) {

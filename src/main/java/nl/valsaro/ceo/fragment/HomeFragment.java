@@ -316,10 +316,10 @@ public class HomeFragment extends BaseContentFragment {
                     .setOnRefreshListener(() -> {
                         refresh();
                         Observable
-                                .a(TimeUnit.SECONDS)
-                                .a(AndroidSchedulers.a())
+                                .timer(1, TimeUnit.SECONDS)
+                                .observeOn(AndroidSchedulers.mainThread())
 
-                                .a(tick -> {
+                                .subscribe(tick -> {
                                     swipeRefreshLayout.setRefreshing(false);
                                 }, this::handleRetrofitError);
                     });
@@ -455,17 +455,17 @@ public class HomeFragment extends BaseContentFragment {
     }
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_home;
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.analytics_screen_overview_tracking_name);
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return getString(R.string.home_title);
     }
 
@@ -475,7 +475,7 @@ public class HomeFragment extends BaseContentFragment {
     }
 
     @Override
-    protected boolean showMenuButton() {
+    public boolean showMenuButton() {
         return true;
     }
 
@@ -528,15 +528,15 @@ public class HomeFragment extends BaseContentFragment {
             getModel()
                     .getApiClient()
                     .getAvailableEvents()
-                    .a(bindLifecycle())
-                    .a(response -> {
+                    .compose(bindLifecycle())
+                    .subscribe(response -> {
                         upcomingEvents = new ArrayList<>();
                         attendedEvents = new ArrayList<>();
                         getModel()
                                 .getApiClient()
                                 .getAccountEvents()
-                                .a(bindLifecycle())
-                                .a(response2 -> {
+                                .compose(bindLifecycle())
+                                .subscribe(response2 -> {
                                     for (Event event : response2.getEvents()) {
                                         if (event.getStatus() == Event.Status.TO_REVIEW
                                                 .ordinal()) {
@@ -724,8 +724,8 @@ public class HomeFragment extends BaseContentFragment {
         getModel()
                 .getApiClient()
                 .getInboxMessages()
-                .a(bindLifecycle())
-                .a(response -> {
+                .compose(bindLifecycle())
+                .subscribe(response -> {
                     this.messagesResponse = response;
                     updateMessageView();
                 }, e -> {
@@ -791,8 +791,8 @@ public class HomeFragment extends BaseContentFragment {
                     getModel()
                             .getApiClient()
                             .postMessageDelete(message.getId())
-                            .a(bindLifecycle())
-                            .a(response -> {
+                            .compose(bindLifecycle())
+                            .subscribe(response -> {
                                 hideProgressDialog();
                                 if (response.getStatusCode() == 200) {
                                     getModel()
@@ -850,8 +850,8 @@ public class HomeFragment extends BaseContentFragment {
             getModel()
                     .getApiClient()
                     .getFanNews()
-                    .a(bindLifecycle())
-                    .a(response -> {
+                    .compose(bindLifecycle())
+                    .subscribe(response -> {
                         cmsNewsList = new CmsNewsList();
                         pinnedCmsNewsList = new CmsNewsList();
                         for (CmsNews news : response.getNews()) {
@@ -877,8 +877,8 @@ public class HomeFragment extends BaseContentFragment {
             getModel()
                     .getApiClient()
                     .getNews("founders")
-                    .a(bindLifecycle())
-                    .a(response -> {
+                    .compose(bindLifecycle())
+                    .subscribe(response -> {
                         for (NewsItem newsItem : response.getArticles()) {
                             blogNewsList.addNewsItem(newsItem);
                         }
@@ -891,8 +891,8 @@ public class HomeFragment extends BaseContentFragment {
             getModel()
                     .getApiClient()
                     .getNews("techblog")
-                    .a(bindLifecycle())
-                    .a(response -> {
+                    .compose(bindLifecycle())
+                    .subscribe(response -> {
                         for (NewsItem newsItem : response.getArticles()) {
                             techblogNewsList.addNewsItem(newsItem);
                         }

@@ -29,17 +29,17 @@ public class InboxFragment extends BaseContentFragment {
     private MessagesResponse messagesResponse;
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_inbox;
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return getString(R.string.inbox_title);
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         // null tracked name: this screen is not tracked by name.
         return null;
     }
@@ -94,7 +94,7 @@ public class InboxFragment extends BaseContentFragment {
 
     private void executeUpdateCall() {
         showProgressDialog(R.layout.dialog_spinner);
-        getModel().getApiClient().getInboxMessages().a(bindLifecycle()).a(messagesResponse -> {
+        getModel().getApiClient().getInboxMessages().compose(bindLifecycle()).subscribe(messagesResponse -> {
             hideProgressDialog();
             this.messagesResponse = messagesResponse;
             this.adapter.setItems(this.messagesResponse.getMessages());
@@ -154,7 +154,7 @@ public class InboxFragment extends BaseContentFragment {
                     // This map is never used.
                     HashMap<String, String> hash = new HashMap<>(1);
                     getModel().getApiClient().postMessageDelete(
-                            message.getId()).a(bindLifecycle()).a(response -> {
+                            message.getId()).compose(bindLifecycle()).subscribe(response -> {
                         hideProgressDialog();
                         // Only a 200 removes the message locally; other statuses leave the list
                         // unchanged with no message.

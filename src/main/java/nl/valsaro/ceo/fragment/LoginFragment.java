@@ -19,17 +19,17 @@ import retrofit.client.Response;
 public class LoginFragment extends BaseLoginFragment {
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_login;
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.analytics_screen_activate_tracking_name);
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return null;
     }
 
@@ -61,8 +61,8 @@ public class LoginFragment extends BaseLoginFragment {
         ApiClient client = getModel().getApiClient();
         showProgressDialog(R.layout.dialog_spinner);
         client.executeNewLoginCall()
-                .a(bindLifecycle())
-                .a(jsonObject -> {
+                .compose(bindLifecycle())
+                .subscribe(jsonObject -> {
                     hideProgressDialog();
                     // Only active == 1 counts as logged in; a missing field defaults to 0 and
                     // shows the reconfirm info screen.
@@ -98,8 +98,8 @@ public class LoginFragment extends BaseLoginFragment {
         ApiClient client = getModel().getApiClient();
         showProgressDialog(R.layout.dialog_spinner);
         client.executeReconfirmCall(getModel().getAccountManager().getToken())
-                .a(bindLifecycle())
-                .a(response -> {
+                .compose(bindLifecycle())
+                .subscribe(response -> {
                     hideProgressDialog();
                     showAlertDialog(response.getTitle(), response.getMessage(), getRetryClickListener());
                 }, e -> {

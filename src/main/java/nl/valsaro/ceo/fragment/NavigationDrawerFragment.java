@@ -62,17 +62,17 @@ public class NavigationDrawerFragment extends BaseFragment implements DrawerLayo
     /********************** BASE METHODS ********************/
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_nav_drawer;
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.analytics_screen_menu_tracking_name);
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return null;
     }
 

@@ -62,17 +62,17 @@ public class PinCodeFragment extends BaseLoginFragment{
     private int passwordPos;
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_pincode;
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.analytics_screen_pincode_tracking_name);
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return null;
     }
     @Override

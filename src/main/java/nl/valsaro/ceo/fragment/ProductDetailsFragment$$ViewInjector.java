@@ -13,8 +13,8 @@ import nl.valsaro.ceo.view.PanelButton;
  */
 public class ProductDetailsFragment$$ViewInjector<T extends nl.valsaro.ceo.fragment.ProductDetailsFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.webview = (WebView) ButterKnife.Finder.a((View) finder.a(source, R.id.webview, "field 'webview'"));
-    target.pickBenefitButton = (PanelButton) ButterKnife.Finder.a((View) finder.a(source, R.id.button_pick_benefit, "field 'pickBenefitButton'"));
+    target.webview = (WebView) finder.castView((View) finder.findRequiredView(source, R.id.webview, "field 'webview'"), R.id.webview, "field 'webview'");
+    target.pickBenefitButton = (PanelButton) finder.castView((View) finder.findRequiredView(source, R.id.button_pick_benefit, "field 'pickBenefitButton'"), R.id.button_pick_benefit, "field 'pickBenefitButton'");
   }
 
   /**

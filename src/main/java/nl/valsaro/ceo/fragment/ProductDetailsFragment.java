@@ -31,18 +31,18 @@ public class ProductDetailsFragment extends BaseContentFragment {
     private OnItemSelectedListener listener;
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_product_details;
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         // Before a product is set, the generic product label is used as the title.
         return product != null ? product.getName() : getString(R.string.question_label_product);
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.analytics_screen_product_details_tracking_name);
     }
 
@@ -68,7 +68,7 @@ public class ProductDetailsFragment extends BaseContentFragment {
                 // listener is only set through setListener; it must be set before the button is
                 // tapped.
                 listener.onSelected(product);
-                getFragmentManager().b();
+                getFragmentManager().popBackStack();
             });
         }
         return v;

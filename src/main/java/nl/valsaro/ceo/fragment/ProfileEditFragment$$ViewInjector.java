@@ -19,30 +19,30 @@ import nl.valsaro.ceo.ui.SubscriberAvatar;
  */
 public class ProfileEditFragment$$ViewInjector<T extends ProfileEditFragment> implements ButterKnife.Injector<T> {
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.header = (RelativeLayout) ButterKnife.Finder.a((View) finder.a(source, R.id.header, "field 'header'"));
-        target.scrollViewContainer = (ScrollView) ButterKnife.Finder.a((View) finder.a(source, R.id.container_scrollview, "field 'scrollViewContainer'"));
-        target.tmobilelayout = (LinearLayout) ButterKnife.Finder.a((View) finder.a(source, R.id.tmobile_personal_container, "field 'tmobilelayout'"));
-        target.avatar = (SubscriberAvatar) ButterKnife.Finder.a((View) finder.a(source, R.id.subscriber_avatar, "field 'avatar'"));
-        target.name = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.question_input_name, "field 'name'"));
-        target.bio = (EditText) ButterKnife.Finder.a((View) finder.a(source, R.id.question_input_bio, "field 'bio'"));
-        target.dateOfBirth = (EditText) ButterKnife.Finder.a((View) finder.a(source, R.id.question_input_date_of_birth, "field 'dateOfBirth'"));
-        target.gender = (EditText) ButterKnife.Finder.a((View) finder.a(source, R.id.question_input_gender, "field 'gender'"));
-        target.street = (EditText) ButterKnife.Finder.a((View) finder.a(source, R.id.question_input_street, "field 'street'"));
-        target.houseNumber = (EditText) ButterKnife.Finder.a((View) finder.a(source, R.id.question_input_housenumber, "field 'houseNumber'"));
-        target.zipcode = (EditText) ButterKnife.Finder.a((View) finder.a(source, R.id.question_input_zipcode, "field 'zipcode'"));
-        target.city = (EditText) ButterKnife.Finder.a((View) finder.a(source, R.id.question_input_city, "field 'city'"));
-        target.expertise = (EditText) ButterKnife.Finder.a((View) finder.a(source, R.id.question_input_expertise, "field 'expertise'"));
-        target.interest = (EditText) ButterKnife.Finder.a((View) finder.a(source, R.id.question_input_interest, "field 'interest'"));
-        target.phone = (EditText) ButterKnife.Finder.a((View) finder.a(source, R.id.question_input_phone, "field 'phone'"));
-        target.linkedin = (EditText) ButterKnife.Finder.a((View) finder.a(source, R.id.question_input_linkedin, "field 'linkedin'"));
-        target.facebook = (EditText) ButterKnife.Finder.a((View) finder.a(source, R.id.question_input_facebook, "field 'facebook'"));
-        target.twitter = (EditText) ButterKnife.Finder.a((View) finder.a(source, R.id.question_input_twitter, "field 'twitter'"));
-        target.homepage = (EditText) ButterKnife.Finder.a((View) finder.a(source, R.id.question_input_homepage, "field 'homepage'"));
-        target.building = (EditText) ButterKnife.Finder.a((View) finder.a(source, R.id.question_input_building, "field 'building'"));
-        target.floor = (EditText) ButterKnife.Finder.a((View) finder.a(source, R.id.question_input_floor, "field 'floor'"));
-        target.functionTitle = (EditText) ButterKnife.Finder.a((View) finder.a(source, R.id.question_input_function_title, "field 'functionTitle'"));
-        target.functionDescription = (EditText) ButterKnife.Finder.a((View) finder.a(source, R.id.question_input_function_description, "field 'functionDescription'"));
-        target.checkBoxPublic = (CheckBox) ButterKnife.Finder.a((View) finder.a(source, R.id.question_input_profile_public_checkbox, "field 'checkBoxPublic'"));
+        target.header = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.header, "field 'header'"), R.id.header, "field 'header'");
+        target.scrollViewContainer = (ScrollView) finder.castView((View) finder.findRequiredView(source, R.id.container_scrollview, "field 'scrollViewContainer'"), R.id.container_scrollview, "field 'scrollViewContainer'");
+        target.tmobilelayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.tmobile_personal_container, "field 'tmobilelayout'"), R.id.tmobile_personal_container, "field 'tmobilelayout'");
+        target.avatar = (SubscriberAvatar) finder.castView((View) finder.findRequiredView(source, R.id.subscriber_avatar, "field 'avatar'"), R.id.subscriber_avatar, "field 'avatar'");
+        target.name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.question_input_name, "field 'name'"), R.id.question_input_name, "field 'name'");
+        target.bio = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.question_input_bio, "field 'bio'"), R.id.question_input_bio, "field 'bio'");
+        target.dateOfBirth = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.question_input_date_of_birth, "field 'dateOfBirth'"), R.id.question_input_date_of_birth, "field 'dateOfBirth'");
+        target.gender = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.question_input_gender, "field 'gender'"), R.id.question_input_gender, "field 'gender'");
+        target.street = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.question_input_street, "field 'street'"), R.id.question_input_street, "field 'street'");
+        target.houseNumber = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.question_input_housenumber, "field 'houseNumber'"), R.id.question_input_housenumber, "field 'houseNumber'");
+        target.zipcode = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.question_input_zipcode, "field 'zipcode'"), R.id.question_input_zipcode, "field 'zipcode'");
+        target.city = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.question_input_city, "field 'city'"), R.id.question_input_city, "field 'city'");
+        target.expertise = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.question_input_expertise, "field 'expertise'"), R.id.question_input_expertise, "field 'expertise'");
+        target.interest = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.question_input_interest, "field 'interest'"), R.id.question_input_interest, "field 'interest'");
+        target.phone = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.question_input_phone, "field 'phone'"), R.id.question_input_phone, "field 'phone'");
+        target.linkedin = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.question_input_linkedin, "field 'linkedin'"), R.id.question_input_linkedin, "field 'linkedin'");
+        target.facebook = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.question_input_facebook, "field 'facebook'"), R.id.question_input_facebook, "field 'facebook'");
+        target.twitter = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.question_input_twitter, "field 'twitter'"), R.id.question_input_twitter, "field 'twitter'");
+        target.homepage = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.question_input_homepage, "field 'homepage'"), R.id.question_input_homepage, "field 'homepage'");
+        target.building = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.question_input_building, "field 'building'"), R.id.question_input_building, "field 'building'");
+        target.floor = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.question_input_floor, "field 'floor'"), R.id.question_input_floor, "field 'floor'");
+        target.functionTitle = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.question_input_function_title, "field 'functionTitle'"), R.id.question_input_function_title, "field 'functionTitle'");
+        target.functionDescription = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.question_input_function_description, "field 'functionDescription'"), R.id.question_input_function_description, "field 'functionDescription'");
+        target.checkBoxPublic = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.question_input_profile_public_checkbox, "field 'checkBoxPublic'"), R.id.question_input_profile_public_checkbox, "field 'checkBoxPublic'");
     }
 
     /**

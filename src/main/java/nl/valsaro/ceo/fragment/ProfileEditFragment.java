@@ -153,22 +153,22 @@ public class ProfileEditFragment extends BaseContentFragment {
     private ViewTreeObserver.OnScrollChangedListener scrollListener;
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_profile_edit;
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return "";
     }
 
     @Override
-    protected String getRightButtonText() {
+    public String getRightButtonText() {
         return getString(R.string.profile_edit_button_submit);
     }
 
     @Override
-    protected void onRightButtonClicked() {
+    public void onRightButtonClicked() {
         save();
     }
 
@@ -178,7 +178,7 @@ public class ProfileEditFragment extends BaseContentFragment {
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.analytics_screen_profile_edit_tracking_name);
     }
 
@@ -653,8 +653,8 @@ public class ProfileEditFragment extends BaseContentFragment {
                     null,
                     avatar,
                     expertiseMap,
-                    interestMap).a(bindLifecycle()
-            ).a(account -> {
+                    interestMap).compose(bindLifecycle()
+            ).subscribe(account -> {
                 hideProgressDialog();
 
                 // A response without a non-empty id counts as a failure even when the call itself
@@ -877,10 +877,10 @@ public class ProfileEditFragment extends BaseContentFragment {
 
     public void doCrop(boolean isFromGallery) {
         // Check for permission
-        if (ContextCompat.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Without storage permission only the request is made, with code 54 for a gallery pick
             // and 55 for a camera shot. Cropping does not start here.
-            ActivityCompat.a(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, (isFromGallery) ? 54: 55);
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, (isFromGallery) ? 54: 55);
         } else {
             if (mImageCaptureUri != null) {
                 final Intent intent = new Intent(getActivity(), CropImage.class);

@@ -25,17 +25,17 @@ public class SearchColleagueV2Fragment extends BaseContentFragment {
     private Subscription subscription;
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_searchv2;
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return getString(R.string.search_title);
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.analytics_screen_search_tracking_name);
     }
 
@@ -63,8 +63,8 @@ public class SearchColleagueV2Fragment extends BaseContentFragment {
                     trackAction(getTrackedName(), R.string.analytics_actions_search, R.string.analytics_actions_search, query);
                     subscription = getModel().getApiClient()
                             .executeSearchAccountCall(String.valueOf(searchType), query)
-                            .b(TimeUnit.MILLISECONDS)
-                            .a(response -> adapter.setAccountList(response.getAccounts()), Throwable::printStackTrace);
+                            .debounce(300, TimeUnit.MILLISECONDS)
+                            .subscribe(response -> adapter.setAccountList(response.getAccounts()), Throwable::printStackTrace);
                 } else {
                     adapter.setAccountList(null);
                 }
@@ -84,8 +84,8 @@ public class SearchColleagueV2Fragment extends BaseContentFragment {
      * Cancels only a subscription that exists and is still active.
      */
     private static void unsub(Subscription subscription) {
-        if (subscription != null && !subscription.c()) {
-            subscription.b();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 

@@ -13,7 +13,7 @@ import rx.Observable;
 public class YTNewsListFragment extends CmsNewsListFragment{
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return getString(R.string.news_yt_title);
     }
 

@@ -13,31 +13,31 @@ public class YoungTMobileFragment$$ViewInjector<T extends nl.valsaro.ceo.fragmen
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Each lookup passes the field name so that a missing id can be reported by name.
-    view = (View) finder.a(source, R.id.button_apply, "field 'applyButton'");
-    target.applyButton = (PanelButton) ButterKnife.Finder.a(view);
-    view = (View) finder.a(source, R.id.button_unsubscribe, "field 'unsubscribeButton'");
-    target.unsubscribeButton = (PanelButton) ButterKnife.Finder.a(view);
-    view = (View) finder.a(source, R.id.upcoming_events_header, "field 'upcomingEventHeader'");
-    target.upcomingEventHeader = (TextView) ButterKnife.Finder.a(view);
-    view = (View) finder.a(source, R.id.upcoming_events_container, "field 'upcomingEventsContainer'");
-    target.upcomingEventsContainer = (LinearLayout) ButterKnife.Finder.a(view);
-    view = (View) finder.a(source, R.id.past_events_header, "field 'pastEventHeader'");
-    target.pastEventHeader = (TextView) ButterKnife.Finder.a(view);
-    view = (View) finder.a(source, R.id.past_events_container, "field 'pastEventsContainer'");
-    target.pastEventsContainer = (LinearLayout) ButterKnife.Finder.a(view);
-    view = (View) finder.a(source, R.id.yt_news_header, "field 'ytNewsHeader'");
-    target.ytNewsHeader = (TextView) ButterKnife.Finder.a(view);
-    view = (View) finder.a(source, R.id.yt_news_container, "field 'ytNewsContainer'");
-    target.ytNewsContainer = (LinearLayout) ButterKnife.Finder.a(view);
-    view = (View) finder.a(source, R.id.events_container, "field 'eventsContainer'");
-    target.eventsContainer = (LinearLayout) ButterKnife.Finder.a(view);
+    view = (View) finder.findRequiredView(source, R.id.button_apply, "field 'applyButton'");
+    target.applyButton = (PanelButton) finder.castView(view, R.id.button_apply, "field 'applyButton'");
+    view = (View) finder.findRequiredView(source, R.id.button_unsubscribe, "field 'unsubscribeButton'");
+    target.unsubscribeButton = (PanelButton) finder.castView(view, R.id.button_unsubscribe, "field 'unsubscribeButton'");
+    view = (View) finder.findRequiredView(source, R.id.upcoming_events_header, "field 'upcomingEventHeader'");
+    target.upcomingEventHeader = (TextView) finder.castView(view, R.id.upcoming_events_header, "field 'upcomingEventHeader'");
+    view = (View) finder.findRequiredView(source, R.id.upcoming_events_container, "field 'upcomingEventsContainer'");
+    target.upcomingEventsContainer = (LinearLayout) finder.castView(view, R.id.upcoming_events_container, "field 'upcomingEventsContainer'");
+    view = (View) finder.findRequiredView(source, R.id.past_events_header, "field 'pastEventHeader'");
+    target.pastEventHeader = (TextView) finder.castView(view, R.id.past_events_header, "field 'pastEventHeader'");
+    view = (View) finder.findRequiredView(source, R.id.past_events_container, "field 'pastEventsContainer'");
+    target.pastEventsContainer = (LinearLayout) finder.castView(view, R.id.past_events_container, "field 'pastEventsContainer'");
+    view = (View) finder.findRequiredView(source, R.id.yt_news_header, "field 'ytNewsHeader'");
+    target.ytNewsHeader = (TextView) finder.castView(view, R.id.yt_news_header, "field 'ytNewsHeader'");
+    view = (View) finder.findRequiredView(source, R.id.yt_news_container, "field 'ytNewsContainer'");
+    target.ytNewsContainer = (LinearLayout) finder.castView(view, R.id.yt_news_container, "field 'ytNewsContainer'");
+    view = (View) finder.findRequiredView(source, R.id.events_container, "field 'eventsContainer'");
+    target.eventsContainer = (LinearLayout) finder.castView(view, R.id.events_container, "field 'eventsContainer'");
     // All four intro views are required. Their order here is the order of the list that
     // setShowIntroText iterates over.
-    target.introTexts = ButterKnife.Finder.b(new View[]{
-        (View) finder.a(source, R.id.description_header_one, "field 'introTexts'"),
-        (View) finder.a(source, R.id.description_paragraph_one, "field 'introTexts'"),
-        (View) finder.a(source, R.id.description_header_two, "field 'introTexts'"),
-        (View) finder.a(source, R.id.description_paragraph_two, "field 'introTexts'")
+    target.introTexts = ButterKnife.Finder.listOf(new View[]{
+        (View) finder.findRequiredView(source, R.id.description_header_one, "field 'introTexts'"),
+        (View) finder.findRequiredView(source, R.id.description_paragraph_one, "field 'introTexts'"),
+        (View) finder.findRequiredView(source, R.id.description_header_two, "field 'introTexts'"),
+        (View) finder.findRequiredView(source, R.id.description_paragraph_two, "field 'introTexts'")
     });
   }
 

@@ -45,15 +45,15 @@ public class YoungTMobileFragment extends BaseContentFragment {
     private static final String TAG = "YoungTMobileFragment";
     private List<Event> events;
 
-    @Override protected int getLayout() {
+    @Override public int getLayout() {
         return R.layout.fragment_young_tmobile;
     }
 
-    @Override protected String getTitle() {
+    @Override public String getTitle() {
         return getString(R.string.nav_drawer_young_tmobile);
     }
 
-    @Override protected String getTrackedName() {
+    @Override public String getTrackedName() {
         return getString(R.string.nav_drawer_young_tmobile);
     }
 
@@ -93,8 +93,8 @@ public class YoungTMobileFragment extends BaseContentFragment {
     }
 
     private void fetchYTNews() {
-        getModel().getApiClient().getNewsForID(AccountGroup.YT.getId()).a(bindLifecycle())
-                .a(this::handleNewsResponse,
+        getModel().getApiClient().getNewsForID(AccountGroup.YT.getId()).compose(bindLifecycle())
+                .subscribe(this::handleNewsResponse,
                         e -> handleNewsResponse(null));
     }
 
@@ -129,7 +129,7 @@ public class YoungTMobileFragment extends BaseContentFragment {
         // The containers are cleared before the request starts, so a failed request leaves them
         // empty rather than stale.
         emptyAllEventViews();
-        getModel().getApiClient().getYtEvents().a(bindLifecycle()).a(
+        getModel().getApiClient().getYtEvents().compose(bindLifecycle()).subscribe(
                 eventsResponse -> {
                     this.events = eventsResponse.getEvents();
                     // An empty or null list hides the whole events block, so no headers appear
@@ -253,8 +253,8 @@ public class YoungTMobileFragment extends BaseContentFragment {
     }
 
     private void performSignUp() {
-        getModel().getApiClient().signUpForYT(getModel().getAccountManager().getAccount()).a(bindLifecycle())
-                .a(
+        getModel().getApiClient().signUpForYT(getModel().getAccountManager().getAccount()).compose(bindLifecycle())
+                .subscribe(
                         (Account account) -> {
                             updateAccountEventsAndButton(account, true);
                             // News is fetched again after a membership change, like on resume.
@@ -265,8 +265,8 @@ public class YoungTMobileFragment extends BaseContentFragment {
     }
 
     private void performSignOff() {
-        getModel().getApiClient().signOffForYT(getModel().getAccountManager().getAccount()).a(bindLifecycle())
-                .a(
+        getModel().getApiClient().signOffForYT(getModel().getAccountManager().getAccount()).compose(bindLifecycle())
+                .subscribe(
                         (Account account) -> {
                             updateAccountEventsAndButton(account, false);
                             fetchYTNews();

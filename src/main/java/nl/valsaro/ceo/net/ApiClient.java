@@ -125,41 +125,41 @@ public class ApiClient {
     public Observable<JSONObject> executeNewLoginCall() {
         // Every wrapper below observes on the Android main scheduler so subscribers can touch
         // views; where the request itself runs is left to the interface.
-        return jsonInterface.executeLoginCall().a(AndroidSchedulers.a());
+        return jsonInterface.executeLoginCall().observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Response> executeNewCreateAccountCall(final String token, final String email, final String firstName, final String lastName, final String oauthToken) {
-        return apiInterface.executeCreateAccountCall(token, email, firstName, lastName, oauthToken).a(AndroidSchedulers.a());
+        return apiInterface.executeCreateAccountCall(token, email, firstName, lastName, oauthToken).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Response> executeRegisterPushTokenCall(final String pushToken) {
         // The second argument is sent as the fixed string "2" on every push-token registration.
-        return apiInterface.executePushTokenCall(pushToken, "2").a(AndroidSchedulers.a());
+        return apiInterface.executePushTokenCall(pushToken, "2").observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Account> executeUpdateAccountCall(final String accountId, final String token, final String email, final String firstName, final String lastName, final String address, final String zip, final String city, final String country, final String phone, final String onsDepartment, final String onsCompanyPosition, final String job_title, final Integer department, final TypedOutput imageFile, final Map<String, String> previousAccount, final Map<String, String> modifiedAccount) {
         // The city parameter is accepted but not passed on in this overload.
-        return apiInterface.updateAccount(accountId, token, email, firstName, lastName, address, zip, country, phone, onsDepartment, onsCompanyPosition, job_title, department, imageFile, previousAccount, modifiedAccount).a(AndroidSchedulers.a());
+        return apiInterface.updateAccount(accountId, token, email, firstName, lastName, address, zip, country, phone, onsDepartment, onsCompanyPosition, job_title, department, imageFile, previousAccount, modifiedAccount).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<AccountList> executeSearchAccountCall(final String token, final String searchTerm) {
-        return apiInterface.searchColleages(token, searchTerm).a(AndroidSchedulers.a());
+        return apiInterface.searchColleages(token, searchTerm).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Response> executeReconfirmCall(final String email) {
-        return apiInterface.executeReconfirmCall(email).a(AndroidSchedulers.a());
+        return apiInterface.executeReconfirmCall(email).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<JSONObject> executeActionOverviewCall() {
-        return jsonInterface.executeActionOverviewCall().a(AndroidSchedulers.a());
+        return jsonInterface.executeActionOverviewCall().observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<JSONObject> executeActionDetailsCall(final String id) {
-        return jsonInterface.executeActionDetailsCall(id).a(AndroidSchedulers.a());
+        return jsonInterface.executeActionDetailsCall(id).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<JSONObject> executeFriendsBenefitsCall(final String familyId, final String firstName, final String lastName, final String email, final String birthdate) {
-        return jsonInterface.executeFriendsBenefitCall(familyId, firstName, lastName, email, birthdate).a(AndroidSchedulers.a());
+        return jsonInterface.executeFriendsBenefitCall(familyId, firstName, lastName, email, birthdate).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Response> executeSendQuestionCall(final String token, final String categorie, final String priority, final String supportType, final String accountId, final String email, final String msisdn, final String eboId, final String isconnect, final String businesstype, final String encz, final String subject, final String description, final String firstName, final String lastName, final String title, final String gender, final TypedFile screenshot, final TypedFile attachment1, final TypedFile attachment2) {
@@ -169,105 +169,105 @@ public class ApiClient {
     }
 
     public Observable<Account> getColleague(final int id, final String token) {
-        return apiInterface.getColleague(id, token).a(AndroidSchedulers.a());
+        return apiInterface.getColleague(id, token).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<MessagesResponse> getInboxMessages() {
-        return apiInterface.getInboxMessages().a(AndroidSchedulers.a());
+        return apiInterface.getInboxMessages().observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ApiResponse> postMessageDelete(int id) {
         // A delete only reports its HTTP status; the body is dropped and the ApiResponse message
         // is null.
-        return apiInterface.postMessageDelete(id).a(new Func1<retrofit.client.Response, ApiResponse>() {
+        return apiInterface.postMessageDelete(id).map(new Func1<retrofit.client.Response, ApiResponse>() {
             @Override
             public ApiResponse call(retrofit.client.Response response)
             {
                 return new ApiResponse(response.getStatus(), null);
             }
-        }).a(AndroidSchedulers.a());
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<SafariReviewResponse> getAllSafariReviews() {
-        return apiInterface.getAllSafariReviews().a(AndroidSchedulers.a());
+        return apiInterface.getAllSafariReviews().observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<SafariReviewResponse> getSafariReviewsForAccount(final int accountid,
                                                                        final int page,
                                                                        final int rpp) {
-        return apiInterface.getSafariReviewsForAccount(accountid, page, rpp).a(AndroidSchedulers.a());
+        return apiInterface.getSafariReviewsForAccount(accountid, page, rpp).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<SafariReviewResponse> getSafariReviewsForSafari(final int safariid,
                                                                       final boolean hideMine,
                                                                       final int page, final int rpp) {
         // The server expects hideMine as 1 or 0, not as a boolean.
-        return apiInterface.getSafariReviewsForSafari(safariid, hideMine ? 1 : 0, page, rpp).a(AndroidSchedulers.a());
+        return apiInterface.getSafariReviewsForSafari(safariid, hideMine ? 1 : 0, page, rpp).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<SafariResponse> getAvailableSafaris() {
-        return apiInterface.getAvailableSafaris().a(AndroidSchedulers.a());
+        return apiInterface.getAvailableSafaris().observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Safari> getSafari(final int id) {
-        return apiInterface.getSafari(id).a(AndroidSchedulers.a());
+        return apiInterface.getSafari(id).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<FanResponse> getFans() {
-        return apiInterface.getFans().a(AndroidSchedulers.a());
+        return apiInterface.getFans().observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<PlannedSafariResponse> getPlannedSafaris() {
-        return apiInterface.getPlannedSafaris().a(AndroidSchedulers.a());
+        return apiInterface.getPlannedSafaris().observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Response> postParticipation(final int id, final long selectedSlot, final int reason) {
-        return apiInterface.postParticipation(id, selectedSlot, reason).a(AndroidSchedulers.a());
+        return apiInterface.postParticipation(id, selectedSlot, reason).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Response> postParticipation(final int id, final long selectedSlot) {
-        return apiInterface.postParticipation(id, selectedSlot).a(AndroidSchedulers.a());
+        return apiInterface.postParticipation(id, selectedSlot).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Response> cancelParticipation(final int id, final String reason) {
-        return apiInterface.cancelParticipation(id, reason).a(AndroidSchedulers.a());
+        return apiInterface.cancelParticipation(id, reason).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ParticipateResponse> isSafariPlanned(final int id) {
-        return apiInterface.isSafariPlanned(id).a(AndroidSchedulers.a());
+        return apiInterface.isSafariPlanned(id).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Response> postReview(final int safariId, final String rating, final String content,
                                            final TypedFile picture) {
-        return apiInterface.postReview(safariId, rating, content, picture).a(AndroidSchedulers.a());
+        return apiInterface.postReview(safariId, rating, content, picture).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<TrialResponse> fetchTrial() {
-        return apiInterface.fetchTrial().a(AndroidSchedulers.a());
+        return apiInterface.fetchTrial().observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Response> participateTrial(int tid) {
-        return apiInterface.participateTrial(tid).a(AndroidSchedulers.a());
+        return apiInterface.participateTrial(tid).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Response> postReviewTrial(int trialId, String rating, String content,
                                                 String device_id, TypedFile image) {
-        return apiInterface.postReviewTrial(trialId, rating, content, device_id, image).a(AndroidSchedulers.a());
+        return apiInterface.postReviewTrial(trialId, rating, content, device_id, image).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<TrialListResponse> getAccountTrials() {
-        return apiInterface.getAccountTrials().a(AndroidSchedulers.a());
+        return apiInterface.getAccountTrials().observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<EventResponse> getAvailableEvents() {
-        return apiInterface.getAvailableEvents().a(AndroidSchedulers.a());
+        return apiInterface.getAvailableEvents().observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<SingleEventResponse> participateEvent(int eventId, Map<Integer, String> answers) {
         // A null map sends the participation without any answers field, while an empty map takes
         // the form-map route with no entries.
         if (answers == null) {
-            return apiInterface.participateEvent(eventId).a(AndroidSchedulers.a());
+            return apiInterface.participateEvent(eventId).observeOn(AndroidSchedulers.mainThread());
         } else {
             // Each answer becomes two indexed form fields. For example, {7: "yes"} gives
             // answers[0][question]=7 and answers[0][value]=yes. The index follows HashMap key
@@ -286,42 +286,42 @@ public class ApiClient {
     }
 
     public Observable<Response> cancelEvent (int eventId, String cancel){
-        return apiInterface.cancelEvent(eventId, cancel).a(AndroidSchedulers.a());
+        return apiInterface.cancelEvent(eventId, cancel).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Response> postEventReview(int eventId, String starRating, String reviewText, TypedFile image) {
-        return apiInterface.postEventReview(eventId, starRating, reviewText, image).a(AndroidSchedulers.a());
+        return apiInterface.postEventReview(eventId, starRating, reviewText, image).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Response> postEventDidNotGo(int eventId) {
-        return apiInterface.postEventDidNotGo(eventId).a(AndroidSchedulers.a());
+        return apiInterface.postEventDidNotGo(eventId).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Response> postEventNotReviewing(int eventId) {
-        return apiInterface.postEventNoReview(eventId).a(AndroidSchedulers.a());
+        return apiInterface.postEventNoReview(eventId).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<EventResponse> getAccountEvents() {
-        return apiInterface.getAccountEvents().a(AndroidSchedulers.a());
+        return apiInterface.getAccountEvents().observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Fan app news
      */
     public Observable<FanNewsResponse> getFanNews() {
-        return apiInterface.getFanNews().a(AndroidSchedulers.a());
+        return apiInterface.getFanNews().observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<NewsResponse> getNews(String newsType) {
-        return apiInterface.getNews(newsType).a(AndroidSchedulers.a());
+        return apiInterface.getNews(newsType).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<FanNewsResponse> getNewsForID(int id) {
-        return apiInterface.getNewsForID(id).a(AndroidSchedulers.a());
+        return apiInterface.getNewsForID(id).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CountryResponse> fetchCountries() {
-        return apiInterface.fetchCountries().a(AndroidSchedulers.a());
+        return apiInterface.fetchCountries().observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Account> executeUpdateAccountCall(final String accountId, final String pinCode, final Boolean isYT,
@@ -329,44 +329,44 @@ public class ApiClient {
                                                         final String lastName, final String address, final String zip,
                                                         final String city, final String country, final String idCardNumber,
                                                         final String phone, final String onsDepartment, final String onsCompanyPosition,
-                                                        final String job_title, final Integer department,
+                                                        final String job_title, final String bio, final Integer department,
                                                         final TypedOutput imageFile, final Map<String, String> previousAccount,
                                                         final Map<String, String> modifiedAccount) {
         // In this call, email comes before token, whereas the other overload passes the token
         // first.
-        return apiInterface.updateAccount(accountId, pinCode, isYT, email, token, firstName, lastName, address, zip, city, country, idCardNumber, phone, onsDepartment, onsCompanyPosition, job_title, department, imageFile, previousAccount, modifiedAccount).a(AndroidSchedulers.a());
+        return apiInterface.updateAccount(accountId, pinCode, isYT, email, token, firstName, lastName, address, zip, city, country, idCardNumber, phone, onsDepartment, onsCompanyPosition, job_title, bio, department, imageFile, previousAccount, modifiedAccount).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Response> disconnectFan(final int id, final String reason) {
-        return apiInterface.disconnectFan(id, reason).a(AndroidSchedulers.a());
+        return apiInterface.disconnectFan(id, reason).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<AccountList> findBuddies(final String number, final Map<String, Integer> attributes) {
-        return apiInterface.findBuddies(number, attributes).a(AndroidSchedulers.a());
+        return apiInterface.findBuddies(number, attributes).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Response> connectCeo(final int id, final String msisdn) {
-        return apiInterface.connectCeo(id, msisdn).a(AndroidSchedulers.a());
+        return apiInterface.connectCeo(id, msisdn).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Response> deleteCeo(final int id, final String msisdn) {
-        return apiInterface.deleteCeo(id, msisdn).a(AndroidSchedulers.a());
+        return apiInterface.deleteCeo(id, msisdn).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Response> sendBeaconData(final int id, final int distanceInMeters) {
-        return apiInterface.sendBeaconData(id, distanceInMeters).a(AndroidSchedulers.a());
+        return apiInterface.sendBeaconData(id, distanceInMeters).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<StaticPage> getAboutCeo() {
-        return apiInterface.getAboutCEO().a(AndroidSchedulers.a());
+        return apiInterface.getAboutCEO().observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Response> sendApplication(int ceoId, JSONArray answers) {
-        return apiInterface.sendApplication(ceoId, answers).a(AndroidSchedulers.a());
+        return apiInterface.sendApplication(ceoId, answers).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Response> sendFeedback(final String content) {
-        return apiInterface.executeSendFeedbackCall(content).a(AndroidSchedulers.a());
+        return apiInterface.executeSendFeedbackCall(content).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Account> signUpForYT(Account account) {
@@ -392,7 +392,7 @@ public class ApiClient {
     public Observable<DeleteStarsResponse> deleteStarVote(int id) {
         // This is the only call that picks a subscribe scheduler explicitly before switching back
         // to the main thread.
-        return apiInterface.deleteGivenStar(id).b(Schedulers.b()).a(AndroidSchedulers.a());
+        return apiInterface.deleteGivenStar(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

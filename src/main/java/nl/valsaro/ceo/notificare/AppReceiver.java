@@ -9,8 +9,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import nl.valsaro.ceo.R;
 import nl.valsaro.ceo.activity.NotificationReceivedActivity;
 import nl.valsaro.ceo.app.Application;
@@ -92,7 +90,7 @@ public class AppReceiver extends DefaultIntentReceiver {
 
             final Observable<StarsListResponse> requestObservable = apiClient.getApiInterface().getReceivedStars();
 
-            requestObservable.b(Schedulers.b()).a(response -> {
+            requestObservable.subscribeOn(Schedulers.io()).subscribe(response -> {
 
                 //go through all the elements that were received
                 for (StarVote starVote : response.starvotes) {
@@ -133,7 +131,7 @@ public class AppReceiver extends DefaultIntentReceiver {
                         break;
                     }
                 }
-            }, ThrowableExtension::a);
+            }, Throwable::printStackTrace);
         }
 
     }
@@ -151,19 +149,19 @@ public class AppReceiver extends DefaultIntentReceiver {
         PendingIntent pi = PendingIntent.getActivity(context, 0,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context).
-                b(text)
-                .a(title)
-                .a(new NotificationCompat.BigTextStyle().b(text));
+                setContentText(text)
+                .setContentTitle(title)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(text));
 
-        builder.e = pi;
+        builder.setContentIntent(pi);
 
-        builder.c(text)
-                .a(alarmSound)
-                .a(true)
-                .a(R.drawable.notification);
+        builder.setTicker(text)
+                .setSound(alarmSound)
+                .setAutoCancel(true)
+                .setSmallIcon(R.drawable.notification);
 
-        builder.B = context.getResources().getColor(R.color.tmobile_pink);
+        builder.setColor(context.getResources().getColor(R.color.tmobile_pink));
 
-        notificationManager.notify(NOTIFICATION_ID, builder.a());
+        notificationManager.notify(NOTIFICATION_ID, builder.build());
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,8 +87,8 @@ public class RegistrationUtil {
                             //need to send the data to the backend
                             apiClient.getApiInterface().
                                     updateNotificare().
-                                    b(Schedulers.b()).
-                                    a(Actions.a(), ThrowableExtension::a);
+                                    subscribeOn(Schedulers.io()).
+                                    subscribe(Actions.empty(), Throwable::printStackTrace);
                         }
                     }
 
@@ -129,21 +127,21 @@ public class RegistrationUtil {
 
                                 @Override
                                 public void onError(NotificareError notificareError) {
-                                    ThrowableExtension.a(notificareError);
+                                    notificareError.printStackTrace();
                                 }
                             });
                         }
 
                         @Override
                         public void onError(NotificareError notificareError) {
-                            ThrowableExtension.a(notificareError);
+                            notificareError.printStackTrace();
                         }
                     });
                 }
 
                 @Override
                 public void onError(NotificareError notificareError) {
-                    ThrowableExtension.a(notificareError);
+                    notificareError.printStackTrace();
                 }
             });
         }
@@ -176,7 +174,7 @@ public class RegistrationUtil {
 
             @Override
             public void onError(NotificareError notificareError) {
-                ThrowableExtension.a(notificareError);
+                notificareError.printStackTrace();
             }
         };
     }

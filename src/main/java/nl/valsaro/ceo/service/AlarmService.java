@@ -58,14 +58,14 @@ public class AlarmService extends Service {
         PendingIntent pIntent = PendingIntent.getActivity(this,0, myintent,PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
-                .b("Je kunt " + name + " nu reviewen")
-                .a("T-Mobile CEO");
-        mBuilder.e = pIntent;
-        mBuilder.a(alarmSound)
-                .a(R.drawable.menu_logo);
-                mBuilder.a(8, true);
+                .setContentText("Je kunt " + name + " nu reviewen")
+                .setContentTitle("T-Mobile CEO");
+        mBuilder.setContentIntent(pIntent);
+        mBuilder.setSound(alarmSound)
+                .setSmallIcon(R.drawable.menu_logo);
+                mBuilder.setOnlyAlertOnce(true);
 
-        Notification n = mBuilder.b(4).a(true).a();
+        Notification n = mBuilder.setDefaults(4).setAutoCancel(true).build();
         nManager.notify(req, n);
 
         return super.onStartCommand(intent, flags, startId);

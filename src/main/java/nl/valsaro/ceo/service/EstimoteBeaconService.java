@@ -12,13 +12,9 @@ import android.os.IBinder;
 import android.widget.Toast;
 
 import com.crashlytics.android.Crashlytics;
-import com.estimote.coresdk.common.internal.utils.L;
-import com.estimote.coresdk.common.internal.utils.Preconditions;
-import com.estimote.coresdk.common.requirements.SystemRequirementsHelper;
 import com.estimote.coresdk.observation.region.beacon.BeaconRegion;
 import com.estimote.coresdk.recognition.packets.Beacon;
 import com.estimote.coresdk.service.BeaconManager;
-import com.estimote.coresdk.service.BeaconService;
 
 import java.util.HashMap;
 import java.util.List;
@@ -107,29 +103,17 @@ public class EstimoteBeaconService extends Service {
             new BeaconManager.ServiceReadyCallback() {
               @Override
               public void onServiceReady() {
-                beaconManager.a(REGION);
-                beaconManager.a(SUBREGION1);
-                beaconManager.a(SUBREGION2);
-                beaconManager.a(SUBREGION3);
+                beaconManager.startMonitoring(REGION);
+                beaconManager.startMonitoring(SUBREGION1);
+                beaconManager.startMonitoring(SUBREGION2);
+                beaconManager.startMonitoring(SUBREGION3);
               }
             };
 
         // connect to the beacon service, monitoring starts once it is ready
-        SystemRequirementsHelper.a(beaconManager.a);
-        // The callback is set before binding so monitoring starts as soon as the service connects,
-        // or at once if already connected.
-        beaconManager.d = Preconditions.a(callback, "callback cannot be null");
-        if (beaconManager.a()) {
-          callback.onServiceReady();
-        }
-        if (!beaconManager.a.bindService(
-            new Intent(beaconManager.a, BeaconService.class), beaconManager.b, BIND_AUTO_CREATE)) {
-          L.d(
-              "Could not bind service: make sure thatcom.estimote.sdk.scanning.BeaconService is declared in AndroidManifest.xml");
-        }
+        beaconManager.connect(callback);
 
-        beaconManager.c =
-            Preconditions.a(
+        beaconManager.setMonitoringListener(
                 new BeaconManager.BeaconMonitoringListener() {
                   @Override
                   public void onEnteredRegion(BeaconRegion region, List<Beacon> beacons) {
@@ -139,21 +123,21 @@ public class EstimoteBeaconService extends Service {
 
                     // Skips events from region "0" for majors 1, 2 and 101, since their own
                     // subregions already report them.
-                    if (!region.a.equals("0")
-                        || !(beacon.c == 1 || beacon.c == 2 || beacon.c == 101)) {
+                    if (!region.getIdentifier().equals("0")
+                        || !(beacon.getMajor() == 1 || beacon.getMajor() == 2 || beacon.getMajor() == 101)) {
 
                       // Majors above 100 are sent on every entry; lower majors at most once per
                       // hour each.
-                      if (beacon.c > 100) {
+                      if (beacon.getMajor() > 100) {
                         handleSendBeacon(beacon);
                       } else {
-                        if (!timestamps.containsKey(beacon.c)
-                            || System.currentTimeMillis() - timestamps.get(beacon.c)
+                        if (!timestamps.containsKey(beacon.getMajor())
+                            || System.currentTimeMillis() - timestamps.get(beacon.getMajor())
                                 > minTimeBetweenUpdates) {
 
                           handleSendBeacon(beacon);
                           // put current system time in hashmap
-                          timestamps.put(beacon.c, System.currentTimeMillis());
+                          timestamps.put(beacon.getMajor(), System.currentTimeMillis());
                         }
                       }
                     }
@@ -161,8 +145,7 @@ public class EstimoteBeaconService extends Service {
 
                   @Override
                   public void onExitedRegion(BeaconRegion region) {}
-                },
-                "listener cannot be null");
+                });
       } catch (Exception e) {
         // play safe and prevent the app from crashing
         Crashlytics.logException(e);
@@ -208,8 +191,8 @@ public class EstimoteBeaconService extends Service {
 
     // Sends major and minor; results and errors are both ignored.
     apiClient
-        .sendBeaconData(beacon.c, beacon.d)
-        .a(
+        .sendBeaconData(beacon.getMajor(), beacon.getMinor())
+        .subscribe(
             beaconResponse -> {},
             error -> {});
   }

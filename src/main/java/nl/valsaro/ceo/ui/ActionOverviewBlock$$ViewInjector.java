@@ -15,8 +15,8 @@ public class ActionOverviewBlock$$ViewInjector<T extends ActionOverviewBlock> ex
     @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
         super.inject(finder, target, source);
 
-        target.icon = (ImageView) ButterKnife.Finder.a((View) finder.a(source, R.id.icon, "field 'icon'"));
-        target.text = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.text, "field 'text'"));
+        target.icon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'");
+        target.text = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text, "field 'text'"), R.id.text, "field 'text'");
     }
 
     /**

@@ -12,7 +12,7 @@ public class BaseBlock$$ViewInjector<T extends BaseBlock> implements ButterKnife
      * Binds the shared title view; subclass injectors call this before binding their own fields.
      */
     @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.title = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.title, "field 'title'"));
+        target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
     }
 
     /**

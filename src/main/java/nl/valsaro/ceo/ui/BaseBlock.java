@@ -44,7 +44,7 @@ public class BaseBlock extends LinearLayout {
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 
-		ButterKnife.a(this);
+		ButterKnife.inject(this);
 	}
 
 	/**

@@ -147,9 +147,9 @@ public class SubscriberAvatar extends FrameLayout {
 	
 	private void loadWithPicasso(String imageUrl, int size, Target target) {
 		if (imageUrl != null) {
-			Picasso.a(getContext())
-					.a(Uri.parse(imageUrl)).a(size, size).a()
-					.a(target);
+			Picasso.with(getContext())
+					.load(Uri.parse(imageUrl)).resize(size, size).centerCrop()
+					.into(target);
 		} else {
 			resetAvatar(account != null ? account.getShortcode() : "?");
 		}

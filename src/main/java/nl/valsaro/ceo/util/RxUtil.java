@@ -8,8 +8,8 @@ public class RxUtil {
      */
     public static void unsub(Subscription... subscriptions) {
         for (Subscription s : subscriptions) {
-            if (s != null && !s.c()) {
-                s.b();
+            if (s != null && !s.isUnsubscribed()) {
+                s.unsubscribe();
             }
         }
     }

@@ -21,9 +21,9 @@ import nl.valsaro.ceo.model.json.StarVote;
 public class ViewUtil {
 
     public static void setCircledImage(ImageView avatar, String url) {
-        RequestCreator creator = Picasso.a(avatar.getContext()).a(url);
-        creator.c = true;
-        creator.a(avatar, null);
+        RequestCreator creator = Picasso.with(avatar.getContext()).load(url);
+        creator.noFade();
+        creator.into(avatar, null);
     }
 
     public static <V extends View> int getSelectedCount(List<V> views) {
@@ -50,7 +50,7 @@ public class ViewUtil {
         return currentValue + getSelectedCount(views, rating - 1);
     }
 
-    public static Dialog createComplimentReceivedDialog(Context context, StarVote vote) {
+    public static AlertDialog createComplimentReceivedDialog(Context context, StarVote vote) {
         LayoutInflater inflater = LayoutInflater.from(context);
         DialogReceivedStarPopupBinding binding = DialogReceivedStarPopupBinding.inflate(inflater);
         binding.setVote(vote);

@@ -9,7 +9,7 @@ import ma.lib.androidcomponents.utility.applyToRect
 
 abstract class AbstractSpacingDecorator : RecyclerView.ItemDecoration() {
 	override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-		(parent.adapter as? GenericRecyclerAdapter<*, *>)?.let { adapter ->
+		(parent.adapter as? GenericRecyclerAdapter<*>)?.let { adapter ->
 			parent.getChildAdapterPosition(view).let {
 				// getChildAdapterPosition returns NO_POSITION (-1) for views being removed, so
 				// out-of-range positions get no offsets.

@@ -205,7 +205,7 @@ abstract class AbstractNavigableActivity<T : ViewDataBinding> : AbstractActivity
      * findViewById returns null when no view has this id, and onClick takes a non-null View, so a
      * missing id throws here; navigateToFragment skips missing ids instead.
      */
-    fun navigate(page: Int) = onClick(findViewById(page))
+    fun navigate(page: Int) = onClick(findViewById<View>(page)!!)
 
     fun replaceFragment(fragment: Fragment, tag: String?) {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
@@ -249,7 +249,7 @@ abstract class AbstractNavigableActivity<T : ViewDataBinding> : AbstractActivity
         }
     }
 
-    override fun showHomeScreen() = onClick(findViewById(R.id.nav_news))
+    override fun showHomeScreen() = onClick(findViewById<View>(R.id.nav_news)!!)
 
     override fun showDestination(destination: Destination) {
         when (destination) {

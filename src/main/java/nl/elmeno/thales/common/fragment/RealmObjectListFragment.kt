@@ -21,9 +21,8 @@ import nl.elmeno.thales.databinding.FragmentEventListBinding
 
 abstract class RealmObjectListFragment<RO: RealmObject> : AbstractFragment<FragmentEventListBinding>(), ToolbarFragment.ToolbarSetting, SelectNavItem {
 
-    @get:LayoutRes
-    override val layoutId: Int
-        get() = R.layout.fragment_event_list
+    @LayoutRes
+    override fun getLayoutId(): Int = R.layout.fragment_event_list
 
     protected abstract val recyclerViewAdapter: RecyclerView.Adapter<*>
 

@@ -4,6 +4,8 @@ import android.content.Context
 
 import ma.lib.analytics.AnalyticsDI
 import ma.lib.androidcomponents.database.Database
+import ma.lib.androidcomponents.viewcontroller.AbstractActivity
+import ma.lib.androidcomponents.viewcontroller.AbstractFragment
 import ma.lib.core.setup.DI
 
 import nl.elmeno.thales.Injection
@@ -49,3 +51,12 @@ class DefaultServices(override val context: Context, private val realmModules: A
     override val searchTagService: SearchTagService by lazy { SearchTagService(apiService, database) }
     override val profileService: ProfileService by lazy { ProfileService(apiService, database, settingsService, AnalyticsDI.injector.analyticsService, newsService) }
 }
+
+/**
+ * Casts unchecked, so it throws if the application object is not the app's own Application class.
+ */
+val AbstractActivity<*>.services: Services
+    get() = (application as nl.elmeno.thales.common.Application).services
+
+val AbstractFragment<*>.services: Services
+    get() = (activity as AbstractActivity<*>).services

@@ -14,7 +14,7 @@ import timber.log.Timber
 class PollService(private val apiService: ApiService, private val database: Database) {
 
     fun setSelectedAnswerForPoll(poll: Poll, selected: PollAnswer): Observable<Poll> {
-        return apiService.replyToPoll(poll.apiPath, selected.answerId)
+        return apiService.replyToPoll(poll.getApiPath(), selected.answerId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { _ -> saveAnswer(poll, selected) }
                 .doOnError { Timber.e(it) }
@@ -35,7 +35,7 @@ class PollService(private val apiService: ApiService, private val database: Data
         realm.commitTransaction()
         // Rebuilds the poll from stored content so it reflects the committed answers; throws if no
         // content has this pollId.
-        val content = realm.where(Content::class.java).equalTo("pollId", poll.pollId).findFirst()!!
+        val content = realm.where(Content::class.java).equalTo("pollId", poll.getPollId()).findFirst()!!
         return Poll(content)
     }
 

@@ -95,7 +95,7 @@ class SettingsService(
 
     /** function for getting the vacancyFilter */
     fun retrieveFilter(): Filter =
-            Filter(selectedDepartments, selectedContractTypes, selectedLocations, selectedAccessLevels)
+            Filter(selectedDepartments.toMutableSet(), selectedContractTypes.toMutableSet(), selectedLocations.toMutableSet(), selectedAccessLevels.toMutableSet())
 
     /** whether the user should receive the given notification */
     private fun subscribeToNotification(
@@ -150,7 +150,7 @@ class SettingsService(
                             if (resetNews) {
                                 // Zeroing the last update time makes the news service treat the
                                 // next fetch as a full reload.
-                                newsService.lastUpdateTime = 0
+                                newsService.setLastUpdateTime(0)
                             }
                         }
                 )
@@ -170,7 +170,7 @@ class SettingsService(
         val props = analyticsService.userProperties
         // Analytics only tracks logged in or not: any nonzero value counts here, unlike
         // hasLoggedInUser, which needs a positive one.
-        analyticsService.userProperties = props.copy(isLoggedIn = loggedIn != 0)
+        analyticsService.userProperties = props.copy(loggedIn = loggedIn != 0)
         // Resends the settings because the channels a user may get depend on login state.
         updateUserPreferences(false)
     }

@@ -87,8 +87,8 @@ class SearchFilter : LinearLayout, View.OnClickListener {
     }
 
     private fun initSearchBar() {
-        val editText = findViewById<EditText>(R.id.search_bar_filter)
-        val removeButton = findViewById<ImageView>(R.id.remove_button)
+        val editText = findViewById<EditText>(R.id.search_bar_filter)!!
+        val removeButton = findViewById<ImageView>(R.id.remove_button)!!
         searchBar = editText
 
         removeButton.setOnClickListener {
@@ -111,7 +111,7 @@ class SearchFilter : LinearLayout, View.OnClickListener {
     }
 
     private fun initButton(a: TypedArray?, filterButton: FilterButton): TextView {
-        val button = findViewById<TextView>(filterButton.id)
+        val button = findViewById<TextView>(filterButton.id)!!
         // Zero means the attribute is absent, and the top drawable is then cleared.
         @DrawableRes val icon = a?.getResourceId(filterButton.iconAttr, 0) ?: 0
         val text = a?.getString(filterButton.textAttr)

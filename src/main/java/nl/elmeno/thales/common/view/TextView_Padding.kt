@@ -37,7 +37,7 @@ private fun resolvePaddingDp(view: AppCompatEditText, startDp: Int, topDp: Int, 
  * Applies the given padding only to sides that have no padding yet.
  * Relative padding requires API level 17, older versions fall back to left/right padding.
  */
-private fun resolvePaddingPx(view: AppCompatTextView, start: Int, top: Int, end: Int, bottom: Int) {
+internal fun resolvePaddingPx(view: AppCompatTextView, start: Int, top: Int, end: Int, bottom: Int) {
     var startPadding = start
     var topPadding = top
     var endPadding = end
@@ -63,7 +63,7 @@ private fun resolvePaddingPx(view: AppCompatTextView, start: Int, top: Int, end:
  * Applies the given padding only to sides that have no padding yet.
  * Relative padding requires API level 17, older versions fall back to left/right padding.
  */
-private fun resolvePaddingPx(view: AppCompatEditText, start: Int, top: Int, end: Int, bottom: Int) {
+internal fun resolvePaddingPx(view: AppCompatEditText, start: Int, top: Int, end: Int, bottom: Int) {
     var startPadding = start
     var topPadding = top
     var endPadding = end

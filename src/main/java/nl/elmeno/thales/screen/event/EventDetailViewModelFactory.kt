@@ -9,7 +9,7 @@ class EventDetailViewModelFactory(val eventId: Int, val eventService: EventServi
      * Always builds an EventDetailViewModel whatever modelClass is asked for; the unchecked cast
      * fails at the use site for other types.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return EventDetailViewModel(eventId, eventService) as T
     }
 }

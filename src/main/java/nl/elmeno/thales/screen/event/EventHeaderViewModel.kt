@@ -7,7 +7,7 @@ import nl.elmeno.thales.databinding.EventHeaderBinding
 
 internal class EventHeaderViewModel(val event: Event) : ItemViewModel<EventHeaderViewModel, EventHeaderBinding>() {
 
-    override fun getItemViewType(): ItemViewType<EventHeaderViewModel, EventHeaderBinding> = EventHeaderViewType
+    override val itemViewType: ItemViewType<EventHeaderViewModel, EventHeaderBinding> get() = EventHeaderViewType
 
     override fun bind(binding: EventHeaderBinding, position: Int): EventHeaderBinding =
         binding.apply {

@@ -42,8 +42,8 @@ class EventInfoFragment : AbstractFragment<FragmentEventInfoBinding>() {
     /**
      * @suppress
      */
-    override val screenName: Int
-        get() = R.string.screen_event_detail
+    override fun getScreenName(): Int =
+        R.string.screen_event_detail
 
     /**
      * @suppress
@@ -68,7 +68,7 @@ class EventInfoFragment : AbstractFragment<FragmentEventInfoBinding>() {
 
         dataBind.eventParticipantRecycler.adapter = profileThumbAdapter
         dataBind.eventParticipantRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        profileThumbAdapter.setOnItemClickListener { item, _, _ ->
+        profileThumbAdapter.onItemClickListener = { item, _, _ ->
             startActivity(Intents.profile(activity, item.id))
         }
 
@@ -103,7 +103,7 @@ class EventInfoFragment : AbstractFragment<FragmentEventInfoBinding>() {
                 val messageInfo = it.message
 
                 MessageUtil.showMessage(
-                    context,
+                    context!!,
                     context?.getString(messageInfo.messageId) ?: "",
                     messageInfo.error,
                     messageInfo.duration
@@ -130,7 +130,7 @@ class EventInfoFragment : AbstractFragment<FragmentEventInfoBinding>() {
         }
 
         val acceptedEmployees = event.acceptedEmployees
-        profileThumbAdapter.setItems(acceptedEmployees)
+        profileThumbAdapter.items = acceptedEmployees
 
         activity.supportActionBar?.title = event.title
 
@@ -157,10 +157,10 @@ class EventInfoFragment : AbstractFragment<FragmentEventInfoBinding>() {
      */
     private fun applyButton(customButton: CustomButton, button: Button?) {
         if (button != null) {
-            customButton.text = button.text
+            customButton.setText(button.text)
             if (button.enabled) {
                 customButton.isEnabled = true
-                customButton.setOnClickListener(button.clickListener(activity, viewModel))
+                customButton.setOnClickListener(button.clickListener(activity!!, viewModel))
             } else {
                 // A disabled button stays visible, but its listener is removed as well so no click
                 // gets through.

@@ -8,7 +8,7 @@ import ma.lib.androidcomponents.view.ResEmptyContent
 
 import nl.elmeno.thales.R
 import nl.elmeno.thales.common.fragment.RealmObjectListFragment
-import nl.elmeno.thales.common.fragment.getServices
+import nl.elmeno.thales.common.fragment.services
 import nl.elmeno.thales.common.model.Event
 import nl.elmeno.thales.common.util.NavigationUtil
 
@@ -17,11 +17,11 @@ import nl.elmeno.thales.common.util.NavigationUtil
  * passing the row view for the transition.
  */
 class EventListFragment : RealmObjectListFragment<Event>() {
-    override val screenName: Int = R.string.screen_event_list
-    override val titleId: Int = R.string.event_title
+    override fun getScreenName(): Int = R.string.screen_event_list
+    override fun getTitleId(): Int = R.string.event_title
     override val navItem: Int = R.id.nav_event
 
-    override fun getEmptyContent() =
+    override val emptyContent get() =
         ResEmptyContent(R.string.title_empty_event, R.string.text_empty_event, R.drawable.ic_empty_event)
 
     /**
@@ -38,6 +38,6 @@ class EventListFragment : RealmObjectListFragment<Event>() {
 
     override val allItems: RealmResults<Event> by lazy {
         // Throws if services are unavailable when the list is first read.
-        getServices()!!.eventService.all
+        services!!.eventService.getAll()
     }
 }

@@ -139,7 +139,7 @@ class EventListViewModel(
                     // Each new subscriber drops any earlier event stream first, so only one stream
                     // feeds inputEmitter at a time.
                     eventSub?.dispose()
-                    eventSub = eventService.all.asFlowable()
+                    eventSub = eventService.getAll().asFlowable()
                             .subscribeBy(
                                     onNext = { inputEmitter.onNext(Events(it)) }
                             )

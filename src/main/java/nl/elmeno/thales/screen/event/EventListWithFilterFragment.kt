@@ -44,9 +44,9 @@ class EventListWithFilterFragment : AbstractFragment<FragmentEventListWithFilter
     )
     private val recyclerViewAdapter = GenericRecyclerAdapter<ItemViewModel<*, *>>().apply {
         // Only EventItem rows navigate. Headers and other item types ignore clicks.
-        setItemClickListener { vm, dataBinding, _ ->
+        itemClickListener = { vm, dataBinding, _ ->
             when (vm) {
-                is EventItem -> NavigationUtil.showEventDetail(
+                is EventItem<*, *> -> NavigationUtil.showEventDetail(
                     dataBinding.context,
                     vm.event,
                     dataBinding.root,
@@ -75,7 +75,7 @@ class EventListWithFilterFragment : AbstractFragment<FragmentEventListWithFilter
     }
 
     private val spacingDecorator = DividerDecoration(
-        height = 2
+        stroke = 2
     )
 
     override fun getLayoutId() = R.layout.fragment_event_list_with_filter

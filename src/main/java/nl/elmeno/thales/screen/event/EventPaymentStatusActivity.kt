@@ -43,7 +43,7 @@ class EventPaymentStatusActivity: AbstractActivity<ActivityEventPaymentStatusBin
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onSuccess = {
-                    dataBind.emptyContent.setContent(it.content)
+                    dataBind.emptyContent.setContent(it.getContent())
                 },
                 onError = {
                     dataBind.emptyContent.setContent(

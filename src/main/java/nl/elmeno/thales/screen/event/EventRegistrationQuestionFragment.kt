@@ -87,8 +87,8 @@ class EventRegistrationQuestionFragment : AbstractFragment<FragmentEventRegistra
         activity?.supportActionBar?.setDisplayShowTitleEnabled(false)
 
         val spacing = DividerDecoration(
-            top =  20.toPx(dataBind.context).roundToInt(),
-            bottom = 20.toPx(dataBind.context).roundToInt()
+            paddingLeft =  20.toPx(dataBind.context).roundToInt(),
+            paddingRight = 20.toPx(dataBind.context).roundToInt()
         ).apply {
             // Position 0 is the header; skipPosition(-1) is passed as is to DividerDecoration.
             skipPosition(0)
@@ -142,7 +142,7 @@ class EventRegistrationQuestionFragment : AbstractFragment<FragmentEventRegistra
             onNext = {
                 val message = it.message
 
-                MessageUtil.showMessage(context, context?.getString(message.messageId) ?: "", message.error, message.duration)
+                MessageUtil.showMessage(context!!, context?.getString(message.messageId) ?: "", message.error, message.duration)
                 if (it.didRegistration == true) {
                     // Only a completed registration adds the event to the calendar; the message is
                     // shown in every case.

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import ma.lib.androidcomponents.recycler.ItemViewModel
 import ma.lib.androidcomponents.recycler.ItemViewType
-import ma.lib.androidcomponents.view.getContext
+import ma.lib.androidcomponents.view.context
 import nl.elmeno.thales.R
 import nl.elmeno.thales.common.model.Event
 import nl.elmeno.thales.databinding.EventItemTextLeftOfImageBinding
@@ -22,8 +22,8 @@ data class EventTextLeftOfImageItem(
   override fun bind(binding: EventItemTextLeftOfImageBinding, position: Int): EventItemTextLeftOfImageBinding {
     binding.event = event
 
-    binding.dateView.text = event.getFormattedDate()
-    binding.timeView.text = event.getFormattedTimes()
+    binding.dateView.text = event.formattedDate
+    binding.timeView.text = event.formattedTimes
     binding.participantView.text = event.groupSize(binding.root.context)
 
     // Highlight the participant count once the event is full
@@ -33,7 +33,7 @@ data class EventTextLeftOfImageItem(
     }))
 
     // Full events get the heavier ultra font, open events the medium one.
-    binding.participantView.typeface = ResourcesCompat.getFont(binding.getContext(), when (event.hasPlacesAvailable()) {
+    binding.participantView.typeface = ResourcesCompat.getFont(binding.context, when (event.hasPlacesAvailable()) {
       true -> R.font.medium
       false -> R.font.ultra
     })

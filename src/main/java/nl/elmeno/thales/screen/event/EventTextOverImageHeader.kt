@@ -16,8 +16,8 @@ data class EventTextOverImageHeader(
   override fun bind(binding: EventHeaderExtendedTextOverImageBinding, position: Int): EventHeaderExtendedTextOverImageBinding {
     binding.event = event
 
-    binding.dateView.text = event.getFormattedDate()
-    binding.timeView.text = event.getFormattedTimes()
+    binding.dateView.text = event.formattedDate
+    binding.timeView.text = event.formattedTimes
     binding.participantView.text = event.groupSize(binding.root.context)
     binding.eventHeaderPrice.text = event.formattedPrice(binding.root.context)
 

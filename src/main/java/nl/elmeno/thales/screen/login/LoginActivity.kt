@@ -35,7 +35,7 @@ class LoginActivity : AbstractActivity<ActivityLoginBinding>() {
         } else {
             // Emits only a present profile, at most once. Timeout, error or completion without one
             // falls back to Absent and shows login. Disposed on pause.
-            clearOnPause += (application as Application).services.profileService.getMe()
+            clearOnPause += (application as Application).services.profileService.me
                 .map { it.asOptional() }
                 .filter { it is Optional.Present }
                 .take(1)

@@ -19,7 +19,7 @@ import ma.lib.core.setup.DI
 import nl.elmeno.thales.Injection
 import nl.elmeno.thales.R
 import nl.elmeno.thales.common.activity.AbstractNavigableActivity
-import nl.elmeno.thales.common.fragment.getServices
+import nl.elmeno.thales.common.fragment.services
 import nl.elmeno.thales.common.util.MessageUtil
 import nl.elmeno.thales.common.util.NotificationUtil
 import nl.elmeno.thales.databinding.FragmentLoginEmailBinding
@@ -79,9 +79,9 @@ class LoginEmailFragment : AbstractFragment<FragmentLoginEmailBinding>(), Toolba
 
     private fun returnToLogin() {
         // Bails out when services are unavailable, for example once the fragment is detached.
-        getServices(this) ?: return
+        services ?: return
         // Marks the user as logged out before popping back to the email entry screen.
-        getServices(this)?.settingsService?.setUserLoggedIn(0)
+        services?.settingsService?.setUserLoggedIn(0)
         // Inclusive pop also removes this fragment's own back stack entry under TAG.
         activity?.supportFragmentManager?.popBackStackImmediate(TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
@@ -90,7 +90,7 @@ class LoginEmailFragment : AbstractFragment<FragmentLoginEmailBinding>(), Toolba
         val activity = activity
         // Set home nav item if from within bottom view, otherwise restart from login screen
         when (activity) {
-            is AbstractNavigableActivity -> activity.navigate(R.id.nav_news)
+            is AbstractNavigableActivity<*> -> activity.navigate(R.id.nav_news)
             else ->
             {
                 activity?.startActivity(Intents.login(activity))
@@ -104,7 +104,7 @@ class LoginEmailFragment : AbstractFragment<FragmentLoginEmailBinding>(), Toolba
         // Each run makes one activation request; onReturnLogin schedules the next run while the
         // account is still inactive.
         tryLoadingProfile = Runnable {
-            clearOnStop.add(getServices(this)!!.apiService.isAccountActivated()
+            clearOnStop.add(services!!.apiService.isAccountActivated()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { onReturnLogin(it) },
@@ -129,21 +129,21 @@ class LoginEmailFragment : AbstractFragment<FragmentLoginEmailBinding>(), Toolba
             getProfileAndInternalNewsThenHome()
         } else {
             // Re-posts the same Runnable so stopTryingToLoadProfile can remove it by reference.
-            handler?.postDelayed(tryLoadingProfile, DELAY)
+            handler?.postDelayed(tryLoadingProfile!!, DELAY)
         }
     }
 
     private fun getProfileAndInternalNewsThenHome() {
-        getServices(this) ?: return
-        getServices(this)?.profileService?.fetchProfile()
+        services ?: return
+        services?.profileService?.fetchProfile()
         // Resetting the last update time to zero forces the next news load to fetch everything,
         // including internal news now visible.
-        getServices(this)?.newsService?.setLastUpdateTime(0)
+        services?.newsService?.setLastUpdateTime(0)
 
         val context = context
         NotificationUtil.setUpNotificationChannels(
             context,
-            getServices(this)?.settingsService?.getNotificationChannelList(true) ?: emptyList()
+            services?.settingsService?.getNotificationChannelList(true) ?: emptyList()
         )
 
         returnToHome()
@@ -152,6 +152,6 @@ class LoginEmailFragment : AbstractFragment<FragmentLoginEmailBinding>(), Toolba
     private fun stopTryingToLoadProfile() {
         // Removes only pending posts; a request already in flight is disposed through clearOnStop
         // in onPause.
-        handler?.removeCallbacks(tryLoadingProfile)
+        tryLoadingProfile?.let { handler?.removeCallbacks(it) }
     }
 }

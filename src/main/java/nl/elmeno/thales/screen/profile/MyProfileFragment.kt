@@ -14,7 +14,7 @@ import ma.lib.androidcomponents.viewcontroller.Navigable
 import ma.lib.androidcomponents.viewcontroller.ToolbarFragment
 import ma.lib.profile.Profile
 import nl.elmeno.thales.R
-import nl.elmeno.thales.common.fragment.getServices
+import nl.elmeno.thales.common.fragment.services
 import nl.elmeno.thales.common.util.MessageUtil
 import ma.lib.androidcomponents.navigation.Intents
 
@@ -69,7 +69,7 @@ class MyProfileFragment : ProfileFragment(), ToolbarFragment.RightButton {
                 // Listeners are removed and the reference is dropped before logout, so no callback
                 // touches a profile the logout may invalidate.
                 profile = null
-                getServices(this)!!
+                services!!
                     .profileService
                     .logout()
                     .observeOn(AndroidSchedulers.mainThread())
@@ -85,7 +85,7 @@ class MyProfileFragment : ProfileFragment(), ToolbarFragment.RightButton {
                         }
                     }, {
                         MessageUtil.showMessage(
-                            context,
+                            context!!,
                             this@MyProfileFragment.getString(R.string.logout_error),
                             it,
                             null
@@ -100,7 +100,7 @@ class MyProfileFragment : ProfileFragment(), ToolbarFragment.RightButton {
     override fun onResume() {
         super.onResume()
 
-        val service = getServices(this)!!.profileService
+        val service = services!!.profileService
 
         // Shows the spinner if a picture upload started elsewhere is still running when the screen
         // returns.
@@ -113,7 +113,7 @@ class MyProfileFragment : ProfileFragment(), ToolbarFragment.RightButton {
         profile?.takeIf { it.isValid }
             ?.addChangeListener(RealmChangeListener<Profile> { _ ->
                 if (dataBind.progressBar.visibility == View.VISIBLE) {
-                    val service = getServices(this)!!.profileService
+                    val service = services!!.profileService
                     if (!service.isUpdatingProfilePicture) {
                         dataBind.progressBar.visibility = View.GONE
                     }
@@ -133,8 +133,8 @@ class MyProfileFragment : ProfileFragment(), ToolbarFragment.RightButton {
      * Always takes the current user's profile, ignoring any profile set earlier.
      */
     override fun setProfile() {
-        val service = getServices(this)!!.profileService
+        val service = services!!.profileService
         val profile = service.getMyProfile()
-        setProfile(profile)
+        this.profile = profile
     }
 }

@@ -122,6 +122,7 @@ class ProfileActivity : AbstractActivity<ActivityToolbarBinding>(), Navigable {
             is GiveCompliment -> startActivity(Intents.compliment(this, destination))
 
             is Compliments -> startActivity(Intents.compliment(this, destination))
+            else -> {}
         }
     }
 }

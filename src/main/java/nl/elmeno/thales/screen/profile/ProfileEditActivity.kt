@@ -87,7 +87,7 @@ class ProfileEditActivity : AbstractActivity<ActivityProfileEditBinding>() {
             cameraUri = savedInstanceState.getParcelable(ProfileEditActivity.KEY_CAMERA_URI)
         } else {
             profile = (application as Application).services
-                    .profileService.nonRealmProfile
+                    .profileService.getNonRealmProfile()
         }
 
         setSupportActionBar(dataBind.toolbar)
@@ -245,7 +245,7 @@ class ProfileEditActivity : AbstractActivity<ActivityProfileEditBinding>() {
                     if (bitmap != null) {
                         // The profile's picture is cleared here and the new picture is passed
                         // separately as cachedPhoto when saving.
-                        profile?.setProfilePicture(null)
+                        profile?.profilePicture = null
                         dataBind.profileImage.setImageBitmap(bitmap)
                     }
                 } else {
@@ -323,10 +323,10 @@ class ProfileEditActivity : AbstractActivity<ActivityProfileEditBinding>() {
      */
     private fun updateLocalProfileWithUserInput() {
         if (profile != null) {
-            profile!!.setBio(dataBind.profileAbout.text.toString())
-            profile!!.setTwitterAccount(SocialMedia.Twitter.clean(dataBind.twitterContainer.contentText.toString()))
-            profile!!.setFacebookAccount(SocialMedia.Facebook.clean(dataBind.facebookContainer.contentText.toString()))
-            profile!!.setLinkedinAccount(SocialMedia.LinkedIn.clean(dataBind.linkedinContainer.contentText.toString()))
+            profile!!.bio = dataBind.profileAbout.text.toString()
+            profile!!.twitterAccount = SocialMedia.Twitter.clean(dataBind.twitterContainer.contentText.toString())
+            profile!!.facebookAccount = SocialMedia.Facebook.clean(dataBind.facebookContainer.contentText.toString())
+            profile!!.linkedinAccount = SocialMedia.LinkedIn.clean(dataBind.linkedinContainer.contentText.toString())
         }
     }
 
@@ -344,7 +344,7 @@ class ProfileEditActivity : AbstractActivity<ActivityProfileEditBinding>() {
 
     private fun showExpertisePicker() {
         val expertiseList = (application as Application).services
-                .searchTagService.expertiseList
+                .searchTagService.getExpertiseList()
 
         object : MultiChoicePickerDialog<Expertise>(
                 this,
@@ -362,7 +362,7 @@ class ProfileEditActivity : AbstractActivity<ActivityProfileEditBinding>() {
                     }
                 }
                 if (profile != null) {
-                    profile!!.setExpertises(selectedExpertises)
+                    profile!!.expertises = selectedExpertises
                 }
                 // Shows the empty placeholder when the profile has no presentation text, including
                 // when profile is null.
@@ -373,7 +373,7 @@ class ProfileEditActivity : AbstractActivity<ActivityProfileEditBinding>() {
 
     private fun showHobbyPicker() {
         val hobbyList = (application as Application).services
-                .searchTagService.hobbyList
+                .searchTagService.getHobbyList()
 
         object : MultiChoicePickerDialog<Hobby>(
                 this,
@@ -391,7 +391,7 @@ class ProfileEditActivity : AbstractActivity<ActivityProfileEditBinding>() {
                     }
                 }
                 if (profile != null) {
-                    profile!!.setHobbies(selectedHobbies)
+                    profile!!.hobbies = selectedHobbies
                 }
                 dataBind.profileHobbies.text = if (profile?.hobbiesPresentation == null) getString(R.string.profile_empty) else profile?.hobbiesPresentation
             }
@@ -409,7 +409,7 @@ class ProfileEditActivity : AbstractActivity<ActivityProfileEditBinding>() {
                     target.contentText = prettyString
                     // After a reset, move the cursor to the end so typing continues after the
                     // prefix.
-                    target.setSelection(prettyString.length)
+                    target.selection = prettyString.length
                 }
             }
 

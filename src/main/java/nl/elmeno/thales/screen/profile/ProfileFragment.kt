@@ -12,7 +12,7 @@ import ma.lib.androidcomponents.viewcontroller.ToolbarFragment
 import ma.lib.core.SocialMedia
 import ma.lib.profile.Profile
 import nl.elmeno.thales.R
-import nl.elmeno.thales.common.fragment.getServices
+import nl.elmeno.thales.common.fragment.services
 import nl.elmeno.thales.common.util.IntentUtil
 import nl.elmeno.thales.databinding.FragmentProfileBinding
 import nl.elmeno.thales.databinding.ViewAddToContactsBinding
@@ -122,7 +122,7 @@ open class ProfileFragment : AbstractFragment<FragmentProfileBinding>(), Toolbar
      */
     internal open fun setProfile() {
         if (profile == null) {
-            val myProfile = getServices(this)!!.profileService.myProfile
+            val myProfile = services!!.profileService.getMyProfile()
             profile = myProfile
         }
     }

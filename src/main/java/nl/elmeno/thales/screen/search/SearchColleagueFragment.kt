@@ -24,7 +24,7 @@ import ma.lib.profile.Hobby
 import ma.lib.profile.Profile
 
 import nl.elmeno.thales.R
-import nl.elmeno.thales.common.fragment.getServices
+import nl.elmeno.thales.common.fragment.services
 import nl.elmeno.thales.common.util.RealmUtil
 import nl.elmeno.thales.common.view.SearchFilter.FilterButton
 import nl.elmeno.thales.databinding.EmptySearchTagsBinding
@@ -63,7 +63,7 @@ class SearchColleagueFragment : AbstractFragment<FragmentSearchBinding>(),
         super.onCreate(savedInstanceState)
         // Tags are fetched in onCreate, so the tag filters have data before the first search. If
         // there is no service, nothing is fetched.
-        getServices()?.apply {
+        services?.apply {
             searchTagService?.fetchAllSearchTags()
         }
     }
@@ -73,7 +73,7 @@ class SearchColleagueFragment : AbstractFragment<FragmentSearchBinding>(),
 
         // Create a profile adapter and set the on item click listener!
         profileAdapter = ProfileAdapter(ArrayList())
-        profileAdapter.setOnItemClickListener { profile, _, _ ->
+        profileAdapter.onItemClickListener = { profile, _, _ ->
             context?.apply {
                 // Tapping a row opens that colleague's profile by id. Without a context, for
                 // example after detach, the tap does nothing.
@@ -113,7 +113,7 @@ class SearchColleagueFragment : AbstractFragment<FragmentSearchBinding>(),
      * Runs the current bar text as a name query right away, rather than waiting for the next edit.
      */
     private fun searchName() {
-        dataBind.searchFilter.setSearchBarHint(getString(R.string.name_search_hint))
+        dataBind.searchFilter.searchBarHint = getString(R.string.name_search_hint)
         searchName(dataBind.searchFilter.searchBarText.toString())
         showResults()
     }
@@ -153,7 +153,7 @@ class SearchColleagueFragment : AbstractFragment<FragmentSearchBinding>(),
      * tag filter.
      */
     private fun update(text: String) {
-        update(dataBind.searchFilter.selectedId, text)
+        update(dataBind.searchFilter.getSelectedId(), text)
     }
 
     private fun update(selectedButton: FilterButton?, text: String) {
@@ -164,7 +164,7 @@ class SearchColleagueFragment : AbstractFragment<FragmentSearchBinding>(),
 
             FilterButton.FIRST -> {
                 // Reset the search bar hint to the name search hint!
-                dataBind.searchFilter.setSearchBarHint(getString(R.string.name_search_hint))
+                dataBind.searchFilter.searchBarHint = getString(R.string.name_search_hint)
                 searchName(text)
                 showResults()
             }
@@ -198,12 +198,13 @@ class SearchColleagueFragment : AbstractFragment<FragmentSearchBinding>(),
                 )
                 showSearch()
             }
+            null -> {}
         }
     }
 
     private fun updateSearchTag(autoComplete: CharSequence?, @StringRes hintRes: Int, @StringRes titleRes: Int, optionMode: Class<out RealmObject?>?) {
         // Update the screen the correct titles and hints for the different screen states!
-        dataBind.searchFilter.setSearchBarHint(getString(hintRes))
+        dataBind.searchFilter.searchBarHint = getString(hintRes)
         dataBind.title = getString(titleRes)
 
         // Remove previous options in the container.
@@ -211,7 +212,7 @@ class SearchColleagueFragment : AbstractFragment<FragmentSearchBinding>(),
         searchTagList.clear()
 
         // Get the search tags and limit the results!
-        val results = getServices()?.searchTagService?.search(optionMode, autoComplete.toString())
+        val results = services?.searchTagService?.search(optionMode as Class<RealmObject>, autoComplete.toString())
         // Only results that are also SearchTag become tag views. Other Realm objects are skipped,
         // and if none are left the empty-state view is shown.
         RealmUtil.limit<RealmObject>(results, TAG_LIMIT).forEach {
@@ -263,7 +264,7 @@ class SearchColleagueFragment : AbstractFragment<FragmentSearchBinding>(),
         dataBind.searchFilter.searchBarText = tag?.title ?: ""
 
         showResults()
-        getServices()?.apply {
+        services?.apply {
             // Determine what kind of tag the search about to execute!
             if (tag is Expertise) {
                 // Tag searches go into clearOnStop instead of subscribe, so a later text change
@@ -292,14 +293,14 @@ class SearchColleagueFragment : AbstractFragment<FragmentSearchBinding>(),
         // The subscription is stored so the next text change or filter switch can dispose it. The
         // delay of 400 ms is passed to searchByName, so rapid typing does not fire one query per
         // keystroke.
-        subscribe = getServices()!!.profileService
+        subscribe = services!!.profileService
                 .searchByName(text, TEXT_CHANGE_DELAY)
                 .subscribe(::updateList, Timber::e)
     }
 
     private fun updateList(profileList: List<Profile>) {
         // Determine which icon should be used based on the selected search mode.
-        val iconRes = when (dataBind.searchFilter.selectedId) {
+        val iconRes = when (dataBind.searchFilter.getSelectedId()) {
             FilterButton.FIRST -> R.drawable.ic_name_no
 
             FilterButton.SECOND -> R.drawable.ic_department_no
@@ -311,8 +312,8 @@ class SearchColleagueFragment : AbstractFragment<FragmentSearchBinding>(),
 
         dataBind.emptySearchColleague.setMessage(ResEmptyContent(
                 titleRes = R.string.search_no_result_title,
-                subTitleRes = R.string.search_no_result_try_again,
-                iconRes = iconRes
+                textRes = R.string.search_no_result_try_again,
+                drawableRes = iconRes
         ))
         // The empty message shows only when the result list is empty. The adapter is still given
         // the empty list, so old rows are cleared.
@@ -324,7 +325,7 @@ class SearchColleagueFragment : AbstractFragment<FragmentSearchBinding>(),
 
         // The list is sorted by Profile's natural ordering before display, so the result order
         // does not depend on the query order.
-        profileAdapter.setItems(profileList.sorted())
+        profileAdapter.items = profileList.sorted()
     }
 
     private fun showSearch() {
@@ -345,5 +346,5 @@ class SearchColleagueFragment : AbstractFragment<FragmentSearchBinding>(),
 
     override fun getScreenName() = R.string.screen_search_colleague
 
-    override fun getNavItem() = R.id.nav_search
+    override val navItem get() = R.id.nav_search
 }

@@ -36,13 +36,13 @@ class SettingsFragment : PreferenceFragmentCompat(),
         val key = getString(R.string.pref_languages_key)
         // Fills the language summary once at start, since the change listener is registered only
         // while resumed.
-        updateLanguageSummary(sharedPrefs, key)
+        updateLanguageSummary(sharedPrefs!!, key)
     }
 
     override fun onResume() {
         super.onResume()
         // register shared preferences change listener
-        preferenceManager.sharedPreferences.registerOnSharedPreferenceChangeListener(this)
+        preferenceManager.sharedPreferences!!.registerOnSharedPreferenceChangeListener(this)
         // track screen
         AnalyticsDI.injector.analyticsService.trackView(activity, getString(R.string.screen_settings))
         // Copied to a local so the smart cast to AbstractNavigableActivity holds.
@@ -55,19 +55,19 @@ class SettingsFragment : PreferenceFragmentCompat(),
     override fun onPause() {
         super.onPause()
         // unregister shared preferences change listener
-        preferenceManager.sharedPreferences.unregisterOnSharedPreferenceChangeListener(this)
+        preferenceManager.sharedPreferences!!.unregisterOnSharedPreferenceChangeListener(this)
     }
 
     /**
      * Fires only between onResume and onPause, when the listener is registered.
      */
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         // A detached fragment has no usable activity, and the services getter would throw.
         if (isDetached) return
         // when the language setting preference is changed
         if (key.equals(getString(R.string.pref_languages_key), ignoreCase = true)) {
             // update summary from the entries value
-            updateLanguageSummary(sharedPreferences, key)
+            updateLanguageSummary(sharedPreferences, key!!)
             // update news articles and notifications
             services.newsService.deleteAllNews()
             // Sent only after the news is cleared, so it is refetched in the new language.
@@ -113,7 +113,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
         activity!!.recreate()
     }
 
-    override fun getNavItem(): Int {
+    override val navItem: Int get() {
         return R.id.nav_setting
     }
 

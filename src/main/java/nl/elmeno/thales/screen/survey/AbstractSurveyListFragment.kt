@@ -11,7 +11,7 @@ import ma.lib.androidcomponents.viewcontroller.AbstractFragment
 import ma.lib.androidcomponents.viewcontroller.ToolbarFragment
 import nl.elmeno.thales.Injection
 import nl.elmeno.thales.R
-import nl.elmeno.thales.common.fragment.getServices
+import nl.elmeno.thales.common.fragment.services
 import nl.elmeno.thales.common.model.Survey
 import nl.elmeno.thales.common.util.NavigationUtil
 
@@ -20,9 +20,9 @@ import nl.elmeno.thales.common.util.NavigationUtil
  * data, adapter and empty handling.
  */
 abstract class AbstractSurveyListFragment<T : ViewDataBinding> : AbstractFragment<T>(), ToolbarFragment.ToolbarSetting, SelectNavItem {
-    override val screenName: Int = R.string.screen_survey
+    override fun getScreenName(): Int = R.string.screen_survey
     override val navItem = R.id.nav_survey
-    override val titleId = R.string.survey_title
+    override fun getTitleId() = R.string.survey_title
 
     abstract val surveyRecyclerView: androidx.recyclerview.widget.RecyclerView
     protected abstract fun showEmpty()
@@ -53,9 +53,9 @@ abstract class AbstractSurveyListFragment<T : ViewDataBinding> : AbstractFragmen
 
         // The list is re-read on every resume, so the adapter always reflects the service's
         // current surveys; the change listener below is tied to this instance.
-        items = getServices()!!.surveyService.surveys
+        items = services!!.surveyService.getSurveys()
         adapter = SurveyAdapter(items!!, true, false).apply {
-            setOnItemClickListener { item: Survey, _: ViewDataBinding, _: Int ->
+            onItemClickListener = { item: Survey, _: ViewDataBinding, _: Int ->
                 NavigationUtil.showSurveyDetail(context, item.id)
             }
         }

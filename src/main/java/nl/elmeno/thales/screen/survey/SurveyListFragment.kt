@@ -18,7 +18,7 @@ import nl.elmeno.thales.databinding.FragmentSurveyListBinding
  */
 class SurveyListFragment : AbstractSurveyListFragment<FragmentSurveyListBinding>() {
 
-    override fun getSurveyRecyclerView(): RecyclerView {
+    override val surveyRecyclerView: RecyclerView get() {
         return dataBind.surveyRecycler
     }
 
@@ -31,7 +31,7 @@ class SurveyListFragment : AbstractSurveyListFragment<FragmentSurveyListBinding>
         // no toolbar
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return super.onCreateView(inflater, container, savedInstanceState).also {
             // Set after super.onCreateView so that dataBind is already inflated.
             dataBind.emptyContent = ResEmptyContent(

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ma.lib.androidcomponents.utility.toPx
 import ma.lib.androidcomponents.view.ResEmptyContent
-import ma.lib.androidcomponents.view.getContext
+import ma.lib.androidcomponents.view.context
 import ma.lib.androidcomponents.viewcontroller.getSupportActionBar
 import ma.lib.androidcomponents.viewcontroller.setToolbar
 
@@ -27,13 +27,13 @@ import nl.elmeno.thales.databinding.FragmentSurveyListWithHeaderBinding
  */
 class SurveyListWithHeaderFragment : AbstractSurveyListFragment<FragmentSurveyListWithHeaderBinding>() {
 
-    override fun getSurveyRecyclerView(): RecyclerView {
+    override val surveyRecyclerView: RecyclerView get() {
         return dataBind.surveyRecycler
     }
 
     override fun getLayoutId() = R.layout.fragment_survey_list_with_header
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Set after super.onCreateView so that dataBind is already inflated.
         return super.onCreateView(inflater, container, savedInstanceState).also {
             dataBind.emptyContent = ResEmptyContent(
@@ -49,10 +49,10 @@ class SurveyListWithHeaderFragment : AbstractSurveyListFragment<FragmentSurveyLi
         dataBind.title.text = getString(getTitleId())
 
         // Attach ActionBar to Toolbar.
-        setToolbar(activity as Activity, dataBind.toolbar)
+        (activity as Activity).setToolbar(dataBind.toolbar)
         // The title is shown in the custom title view, so the ActionBar's own title is hidden to
         // avoid showing it twice.
-        getSupportActionBar(activity as Activity)?.run {
+        (activity as Activity).getSupportActionBar()?.run {
             setDisplayShowTitleEnabled(false)
         }
     }
@@ -69,12 +69,12 @@ class SurveyListWithHeaderFragment : AbstractSurveyListFragment<FragmentSurveyLi
         dataBind.toolbar.setBackgroundResource(R.color.white)
 
         // Change text color.
-        dataBind.title.setTextColor(ContextCompat.getColor(getContext(dataBind), R.color.black))
+        dataBind.title.setTextColor(ContextCompat.getColor(dataBind.context, R.color.black))
 
         // Change icon colors.
         dataBind.toolbar.navigationIcon?.setColorFilter(
                 PorterDuffColorFilter(
-                        ContextCompat.getColor(getContext(dataBind), R.color.gray), PorterDuff.Mode.SRC_ATOP
+                        ContextCompat.getColor(dataBind.context, R.color.gray), PorterDuff.Mode.SRC_ATOP
                 )
         )
 
@@ -82,7 +82,7 @@ class SurveyListWithHeaderFragment : AbstractSurveyListFragment<FragmentSurveyLi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Elevation exists only from Lollipop on; 12 is converted to pixels for the current
             // density.
-            dataBind.toolbar.elevation = 12.toPx(getContext(dataBind))
+            dataBind.toolbar.elevation = 12.toPx(dataBind.context)
         }
     }
 
@@ -98,7 +98,7 @@ class SurveyListWithHeaderFragment : AbstractSurveyListFragment<FragmentSurveyLi
         dataBind.toolbar.setBackgroundResource(R.drawable.toolbar_gradient)
 
         // Set text color.
-        dataBind.title.setTextColor(ContextCompat.getColor(getContext(dataBind), R.color.white))
+        dataBind.title.setTextColor(ContextCompat.getColor(dataBind.context, R.color.white))
 
         // Set icon colors.
         dataBind.toolbar.navigationIcon?.colorFilter = null

@@ -23,7 +23,7 @@ class SurveyMultipleChoiceViewModel(
         private val listener: DidAnswerSurveyQuestionListener
 ) : ItemViewModel<SurveyMultipleChoiceViewModel, SurveyMultipleChoiceContainerBinding>() {
 
-    override fun getItemViewType(): ItemViewType<SurveyMultipleChoiceViewModel, SurveyMultipleChoiceContainerBinding> {
+    override val itemViewType: ItemViewType<SurveyMultipleChoiceViewModel, SurveyMultipleChoiceContainerBinding> get() {
         return SurveyMultipleChoiceViewType
     }
 

@@ -26,7 +26,7 @@ class SurveyOpenQuestionViewModel(
         private val listener: DidAnswerSurveyQuestionListener
 ) : ItemViewModel<SurveyOpenQuestionViewModel, SurveyOpenQuestionBinding>() {
 
-    override fun getItemViewType(): ItemViewType<SurveyOpenQuestionViewModel, SurveyOpenQuestionBinding> {
+    override val itemViewType: ItemViewType<SurveyOpenQuestionViewModel, SurveyOpenQuestionBinding> get() {
         return SurveyOpenQuestionViewType
     }
 

@@ -13,7 +13,7 @@ class SurveyOutroViewModel(
         private val text: String
 ) : ItemViewModel<SurveyOutroViewModel, SurveyOutroTextBinding>() {
 
-    override fun getItemViewType(): ItemViewType<SurveyOutroViewModel, SurveyOutroTextBinding> {
+    override val itemViewType: ItemViewType<SurveyOutroViewModel, SurveyOutroTextBinding> get() {
         return SurveyOutroViewType
     }
 

@@ -16,7 +16,7 @@ class SurveyQuestionCounterViewModel(private val enumerator: Int, private val de
     object SurveyQuestionCounterViewType :
         ItemViewType<SurveyQuestionCounterViewModel, SurveyCounterBinding>(R.layout.survey_counter)
 
-    override fun getItemViewType() = SurveyQuestionCounterViewType
+    override val itemViewType get() = SurveyQuestionCounterViewType
 
     override fun bind(binding: SurveyCounterBinding, position: Int): SurveyCounterBinding {
         binding.count = "$enumerator / $denominator"

@@ -25,7 +25,7 @@ class SurveyRatingViewModel(
     object SurveyRatingViewType :
         ItemViewType<SurveyRatingViewModel, SurveyRatingBinding>(R.layout.survey_rating)
 
-    override fun getItemViewType() = SurveyRatingViewType
+    override val itemViewType get() = SurveyRatingViewType
 
     override fun bind(binding: SurveyRatingBinding, position: Int): SurveyRatingBinding {
         binding.tickMarkContainer.visibility = if (style.showTickMarks) View.VISIBLE else View.GONE

@@ -36,7 +36,7 @@ class SurveySendButtonViewModel(
     object SurveySendButtonViewType :
         ItemViewType<SurveySendButtonViewModel, SurveySendButtonBinding>(R.layout.survey_send_button)
 
-    override fun getItemViewType(): ItemViewType<SurveySendButtonViewModel, SurveySendButtonBinding> = SurveySendButtonViewType
+    override val itemViewType: ItemViewType<SurveySendButtonViewModel, SurveySendButtonBinding> get() = SurveySendButtonViewType
 
     override fun bind(binding: SurveySendButtonBinding, position: Int): SurveySendButtonBinding {
         this.binding = binding

@@ -14,7 +14,7 @@ class SurveySeparatorViewModel : ItemViewModel<SurveySeparatorViewModel, SurveyS
     object SurveySeparatorViewType :
         ItemViewType<SurveySeparatorViewModel, SurveySeparatorBinding>(R.layout.survey_separator)
 
-    override fun getItemViewType() = SurveySeparatorViewType
+    override val itemViewType get() = SurveySeparatorViewType
 
     override fun bind(binding: SurveySeparatorBinding, position: Int): SurveySeparatorBinding {
         return binding

@@ -32,7 +32,7 @@ class TagActivity : AbstractActivity<ActivityTagBinding>() {
         supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         val app = application as Application
-        val data = app.services.tagService.allTags
+        val data = app.services.tagService.getAllTags()
         val adapter = TagAdapter(data)
 
         with(dataBind.recyclerView) {
@@ -58,7 +58,7 @@ class TagActivity : AbstractActivity<ActivityTagBinding>() {
             }
         )
 
-        adapter.setOnItemClickListener { tag, _, pos ->
+        adapter.onItemClickListener = { tag, _, pos ->
             dataChanged = true
             // Flips the stored favourite state, then redraws only that row.
             app.services.tagService.saveAsFavorite(tag, !tag.my)

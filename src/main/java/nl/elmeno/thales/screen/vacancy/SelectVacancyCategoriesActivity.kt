@@ -62,11 +62,11 @@ class SelectVacancyCategoriesActivity : AbstractActivity<ActivityVacancyFilterBi
 
         // Add or remove is chosen from the item's state before flipping, so the flip must come
         // after the filter change.
-        tagAdapter.setOnItemClickListener { item, _, i ->
+        tagAdapter.onItemClickListener = { item, _, i ->
             if (item.my) {
-                filter?.remove(convertIdToFilterType(searchFilter.selectedId), item.title)
+                filter?.remove(convertIdToFilterType(searchFilter.getSelectedId()), item.title)
             } else {
-                filter?.add(convertIdToFilterType(searchFilter.selectedId), item.title)
+                filter?.add(convertIdToFilterType(searchFilter.getSelectedId()), item.title)
             }
 
             updateTitle()
@@ -80,10 +80,10 @@ class SelectVacancyCategoriesActivity : AbstractActivity<ActivityVacancyFilterBi
         dataBind.searchFilter.apply {
             // Switching tabs shows that tab's full list and ignores any text already in the search
             // bar.
-            setOnClickListener(SearchFilter.FilterButton.FIRST) { tagAdapter.setItems(departments) }
-            setOnClickListener(SearchFilter.FilterButton.SECOND) { tagAdapter.setItems(contractTypes) }
-            setOnClickListener(SearchFilter.FilterButton.THIRD) { tagAdapter.setItems(locations) }
-            setOnClickListener(SearchFilter.FilterButton.FOURTH) { tagAdapter.setItems(accessLevels) }
+            setOnClickListener(SearchFilter.FilterButton.FIRST) { tagAdapter.items = departments }
+            setOnClickListener(SearchFilter.FilterButton.SECOND) { tagAdapter.items = contractTypes }
+            setOnClickListener(SearchFilter.FilterButton.THIRD) { tagAdapter.items = locations }
+            setOnClickListener(SearchFilter.FilterButton.FOURTH) { tagAdapter.items = accessLevels }
 
             addSearchBarTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
@@ -113,7 +113,7 @@ class SelectVacancyCategoriesActivity : AbstractActivity<ActivityVacancyFilterBi
 
     private fun update(text: String) {
         // The search narrows only the list of the tab selected now.
-        when (searchFilter.selectedId) {
+        when (searchFilter.getSelectedId()) {
             SearchFilter.FilterButton.FIRST -> filter(departments, text)
             SearchFilter.FilterButton.SECOND -> filter(contractTypes, text)
             SearchFilter.FilterButton.THIRD -> filter(locations, text)
@@ -128,12 +128,12 @@ class SelectVacancyCategoriesActivity : AbstractActivity<ActivityVacancyFilterBi
     private fun filter(type: List<JobCategorySelection>, text: String) {
         val filtered = ArrayList<JobCategorySelection>()
         for (ts in type) {
-            if (ts.title.toLowerCase().contains(text.toLowerCase())) {
+            if (ts.title.lowercase().contains(text.lowercase())) {
                 filtered.add(ts)
             }
         }
 
-        tagAdapter.setItems(filtered)
+        tagAdapter.items = filtered
     }
 
     /**

@@ -20,8 +20,7 @@ class VacancyDetailActivity : AbstractActivity<ActivityVacancyDetailBinding>() {
      * Empty until the vacancy has loaded; a missing category or an empty title falls back to the
      * general label before both fill the screen_vacancy_detail format.
      */
-    override val screenName: String
-        get() {
+    override fun getScreenName(): String {
             var categoryTag = ""
 
             vacancy?.let {

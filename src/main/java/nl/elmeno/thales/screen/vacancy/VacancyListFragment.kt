@@ -48,7 +48,7 @@ class VacancyListFragment : AbstractFragment<FragmentVacancyListBinding>(),
      */
     private val recyclerViewAdapter : VacancyListAdapter by lazy {
         val adapter = VacancyListAdapter(vacancies!!)
-        adapter.setOnItemClickListener { item, binding, _ ->
+        adapter.onItemClickListener = { item, binding, _ ->
             NavigationUtil.showVacancyDetail(activity, item, binding.root)
         }
         adapter
@@ -64,7 +64,7 @@ class VacancyListFragment : AbstractFragment<FragmentVacancyListBinding>(),
         return View.OnClickListener { NavigationUtil.showVacancyCategorySelection(context) }
     }
 
-    override fun getNavItem(): Int = -3
+    override val navItem: Int get() = -3
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
@@ -110,7 +110,7 @@ class VacancyListFragment : AbstractFragment<FragmentVacancyListBinding>(),
         dataBind.searchBar.addTextChangedListener(SearchBarTextWatcher())
         dataBind.searchBar.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                hideKeyboard(activity)
+                activity.hideKeyboard()
                 // Moves focus to the decoy view so the search bar loses its cursor once the
                 // keyboard is closed.
                 dataBind.focusDecoy.requestFocus()
@@ -149,7 +149,7 @@ class VacancyListFragment : AbstractFragment<FragmentVacancyListBinding>(),
 
         // getItems() runs the query again, so the adapter receives a separate result set from the
         // one stored in vacancies and watched by the listener.
-        adapter.setItems(getItems())
+        adapter.items = getItems()
 
         // An empty result shows the empty layout, inflating the stub only on first use, because a
         // ViewStub can be inflated just once.

@@ -37,7 +37,7 @@ class CustomVideoActivity: AbstractActivity<ActivityWebviewBinding>() {
         webSettings.javaScriptEnabled = true
         // Only load the passed URL when the web view has not loaded a page yet
         if (TextUtils.isEmpty(dataBind.webview.url)) {
-            dataBind.webview.loadUrl(intent.getStringExtra(KEY_URL))
+            dataBind.webview.loadUrl(intent.getStringExtra(KEY_URL)!!)
         }
     }
 

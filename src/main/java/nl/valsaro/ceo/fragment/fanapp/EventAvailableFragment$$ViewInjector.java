@@ -13,8 +13,8 @@ public class EventAvailableFragment$$ViewInjector<T extends EventAvailableFragme
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         // Binds fields to views by id; list and defaultMessage must be package-visible for this to
         // assign them.
-        target.list = (ListView) ButterKnife.Finder.a((View) finder.a(source, R.id.list, "field 'list'"));
-        target.defaultMessage = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.default_view, "field 'defaultMessage'"));
+        target.list = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.list, "field 'list'"), R.id.list, "field 'list'");
+        target.defaultMessage = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.default_view, "field 'defaultMessage'"), R.id.default_view, "field 'defaultMessage'");
     }
 
     @Override

@@ -28,7 +28,7 @@ public class EventAvailableFragment extends BaseContentFragment {
     TextView defaultMessage;
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.analytics_screen_events_list);
     }
 
@@ -38,12 +38,12 @@ public class EventAvailableFragment extends BaseContentFragment {
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return getString(R.string.events_title);
     }
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_events_available;
     }
 
@@ -59,7 +59,7 @@ public class EventAvailableFragment extends BaseContentFragment {
 
         // Events are fetched on every resume, and the adapters and section list are rebuilt each
         // time.
-        getModel().getApiClient().getAvailableEvents().a(bindLifecycle()).a((EventResponse response) -> {
+        getModel().getApiClient().getAvailableEvents().compose(bindLifecycle()).subscribe((EventResponse response) -> {
             List<Event> joinedList = new ArrayList<>();
             List<Event> upcomingList = new ArrayList<>();
             List<Event> events = response.getEvents();
@@ -88,9 +88,9 @@ public class EventAvailableFragment extends BaseContentFragment {
                 upcomingHeader.setText(getString(R.string.event_header_coming_title));
                 // A section with no events is left out entirely, so its header never shows.
                 if (joinedList.size() > 0)
-                    adapter.a(new HeaderFooterAdapter(joinedEventsAdapter, joinedHeader, null));
+                    adapter.addAdapter(new HeaderFooterAdapter(joinedEventsAdapter, joinedHeader, null));
                 if (upcomingList.size() > 0)
-                    adapter.a(new HeaderFooterAdapter(comingEventsAdapter, upcomingHeader, null));
+                    adapter.addAdapter(new HeaderFooterAdapter(comingEventsAdapter, upcomingHeader, null));
                 list.setAdapter(adapter);
 
                 // Items are set after the adapters are wrapped; the section adapter is expected to

@@ -23,64 +23,49 @@ public class EventDetailsFragment$$ViewInjector<T extends EventDetailsFragment>
     public void inject(final Finder finder, final T target, final Object source) {
         // The inner call looks up the view by id in source; the outer call casts it to the field's
         // type.
-        target.title = (TextView) Finder
-                .a((View) finder
-                        .a(source, R.id.title_view, "field 'title'"));
-        target.whenDate = (TextView) Finder
-                .a((View) finder
-                        .a(source, R.id.when_date, "field 'whenDate'"));
-        target.location = (TextView) Finder
-                .a((View) finder
-                        .a(source, R.id.location, "field 'location'"));
-        target.description = (TextView) Finder
-                .a((View) finder
-                        .a(source, R.id.description, "field 'description'"));
-        target.participantsContainer = (LinearLayout) Finder
-                .a((View) finder
-                        .a(source, R.id.participants_container,
-                                "field 'participantsContainer'"));
-        target.participantList = (LinearLayout) Finder
-                .a((View) finder
-                        .a(source, R.id.participants_list,
-                                "field 'participantList'"));
-        target.participantDisclosure = (ImageView) Finder
-                .a((View) finder
-                        .a(source, R.id.participants_disclosure,
-                                "field 'participantDisclosure'"));
-        target.availablePlaces = (TextView) Finder
-                .a((View) finder
-                        .a(source, R.id.available_places_label,
-                                "field 'availablePlaces'"));
-        target.image = (ImageView) Finder
-                .a((View) finder
-                        .a(source, R.id.image, "field 'image'"));
-        target.buttonEvent = (PanelButton) Finder
-                .a((View) finder
-                        .a(source, R.id.button_event,
-                                "field 'buttonEvent'"));
-        target.videoLayout = (FrameLayout) Finder
-                .a((View) finder
-                        .a(source, R.id.video_layout,
-                                "field 'videoLayout'"));
-        target.playButton = (ImageButton) Finder
-                .a((View) finder
-                        .a(source, R.id.play_button, "field 'playButton'"));
-        target.deadline = (TextView) Finder
-                .a((View) finder
-                        .a(source, R.id.deadline_label,
-                                "field 'deadline'"));
-        target.priceContainer = (LinearLayout) Finder
-                .a((View) finder
-                        .a(source, R.id.price_container,
-                                "field 'priceContainer'"));
+        target.title = (TextView) finder.castView((View) finder
+                        .findRequiredView(source, R.id.title_view, "field 'title'"), R.id.title_view, "field 'title'");
+        target.whenDate = (TextView) finder.castView((View) finder
+                        .findRequiredView(source, R.id.when_date, "field 'whenDate'"), R.id.when_date, "field 'whenDate'");
+        target.location = (TextView) finder.castView((View) finder
+                        .findRequiredView(source, R.id.location, "field 'location'"), R.id.location, "field 'location'");
+        target.description = (TextView) finder.castView((View) finder
+                        .findRequiredView(source, R.id.description, "field 'description'"), R.id.description, "field 'description'");
+        target.participantsContainer = (LinearLayout) finder.castView((View) finder
+                        .findRequiredView(source, R.id.participants_container,
+                                "field 'participantsContainer'"), R.id.participants_container, "field 'participantsContainer'");
+        target.participantList = (LinearLayout) finder.castView((View) finder
+                        .findRequiredView(source, R.id.participants_list,
+                                "field 'participantList'"), R.id.participants_list, "field 'participantList'");
+        target.participantDisclosure = (ImageView) finder.castView((View) finder
+                        .findRequiredView(source, R.id.participants_disclosure,
+                                "field 'participantDisclosure'"), R.id.participants_disclosure, "field 'participantDisclosure'");
+        target.availablePlaces = (TextView) finder.castView((View) finder
+                        .findRequiredView(source, R.id.available_places_label,
+                                "field 'availablePlaces'"), R.id.available_places_label, "field 'availablePlaces'");
+        target.image = (ImageView) finder.castView((View) finder
+                        .findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'");
+        target.buttonEvent = (PanelButton) finder.castView((View) finder
+                        .findRequiredView(source, R.id.button_event,
+                                "field 'buttonEvent'"), R.id.button_event, "field 'buttonEvent'");
+        target.videoLayout = (FrameLayout) finder.castView((View) finder
+                        .findRequiredView(source, R.id.video_layout,
+                                "field 'videoLayout'"), R.id.video_layout, "field 'videoLayout'");
+        target.playButton = (ImageButton) finder.castView((View) finder
+                        .findRequiredView(source, R.id.play_button, "field 'playButton'"), R.id.play_button, "field 'playButton'");
+        target.deadline = (TextView) finder.castView((View) finder
+                        .findRequiredView(source, R.id.deadline_label,
+                                "field 'deadline'"), R.id.deadline_label, "field 'deadline'");
+        target.priceContainer = (LinearLayout) finder.castView((View) finder
+                        .findRequiredView(source, R.id.price_container,
+                                "field 'priceContainer'"), R.id.price_container, "field 'priceContainer'");
         // registeredContainer is declared as a plain View, so only the lookup is done and no typed
         // cast is needed.
         target.registeredContainer = (View) finder
-                .a(source, R.id.registered_container,
+                .findRequiredView(source, R.id.registered_container,
                         "field 'registeredContainer'");
-        target.priceLabel = (TextView) Finder
-                .a((View) finder
-                        .a(source, R.id.price_label, "field 'priceLabel'"));
+        target.priceLabel = (TextView) finder.castView((View) finder
+                        .findRequiredView(source, R.id.price_label, "field 'priceLabel'"), R.id.price_label, "field 'priceLabel'");
     }
 
     /**

@@ -87,7 +87,7 @@ public class EventDetailsFragment extends AbstractPollFragment {
     private boolean isSinglePageMode = false;
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.analytics_screen_event_detail) + " - " + event.getTitle();
     }
 
@@ -97,12 +97,12 @@ public class EventDetailsFragment extends AbstractPollFragment {
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return event.getTitle();
     }
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_events_details;
     }
 
@@ -115,7 +115,7 @@ public class EventDetailsFragment extends AbstractPollFragment {
     }
 
     @Override
-    protected boolean showMenuButton() {
+    public boolean showMenuButton() {
         return !isSinglePageMode;
     }
 
@@ -190,7 +190,7 @@ public class EventDetailsFragment extends AbstractPollFragment {
 
             final Uri imgUri = event.getImageUrl() != null ? Uri.parse(event.getImageUrl()) : null;
             if (imgUri != null) {
-                Picasso.a(getActivity()).a(imgUri).a(image, null);
+                Picasso.with(getActivity()).load(imgUri).into(image, null);
             }
 
             if (event.getYoutubeId() != null) {
@@ -285,8 +285,8 @@ public class EventDetailsFragment extends AbstractPollFragment {
                     // Tapping a participant fetches the full colleague record before opening the
                     // profile, and the result is bound to this fragment's lifecycle.
                     getModel().getApiClient().getColleague(account.getId(), "")
-                            .a(bindLifecycle())
-                            .a(colleague -> {
+                            .compose(bindLifecycle())
+                            .subscribe(colleague -> {
                                 final ProfileFragment fragment = new ColleagueProfileFragment();
                                 fragment.setAccount(colleague);
                                 switchContentFragment(fragment, true);
@@ -316,8 +316,8 @@ public class EventDetailsFragment extends AbstractPollFragment {
         final DialogInterface.OnClickListener onYesListener = (dialog, which) -> {
             showProgressDialog(R.layout.dialog_spinner);
             getModel().getApiClient().participateEvent(event.getId(), answerMap)
-                    .a(bindLifecycle())
-                    .a(participateResponse -> {
+                    .compose(bindLifecycle())
+                    .subscribe(participateResponse -> {
                         participateResponse.toString();
                         hideProgressDialog();
                         // Status 0 is handled as a rejection: the server's message is shown and
@@ -436,8 +436,8 @@ public class EventDetailsFragment extends AbstractPollFragment {
                     final String cancelMessage = ((EditText) textEditLayout.findViewById(R.id.text)).getText().toString();
                     showProgressDialog(R.layout.dialog_spinner);
                     getModel().getApiClient().cancelEvent(event.getId(), cancelMessage)
-                            .a(bindLifecycle())
-                            .a(response -> {
+                            .compose(bindLifecycle())
+                            .subscribe(response -> {
                                 // The local event count is lowered only after the server confirms
                                 // the cancellation.
                                 final int subtractedNumEventsValue = getModel().getAccountManager().getAccount().getNumEvents() - 1;

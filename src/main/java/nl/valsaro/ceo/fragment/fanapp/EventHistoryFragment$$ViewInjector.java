@@ -14,8 +14,8 @@ import nl.valsaro.ceo.R;
  */
 public class EventHistoryFragment$$ViewInjector<T extends nl.valsaro.ceo.fragment.fanapp.EventHistoryFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
-    target.list = (ListView) ButterKnife.Finder.a((View) finder.a(source, R.id.list, "field 'list'"));
-    target.placeholder = (LinearLayout) ButterKnife.Finder.a((View) finder.a(source, R.id.container_placeholder, "field 'placeholder'"));
+    target.list = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.list, "field 'list'"), R.id.list, "field 'list'");
+    target.placeholder = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.container_placeholder, "field 'placeholder'"), R.id.container_placeholder, "field 'placeholder'");
   }
 
   @Override public void reset(T target) {

@@ -43,7 +43,7 @@ public class EventHistoryFragment extends BaseContentFragment {
     private EventAdapter reviewedEventsAdapter;
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.analytics_screen_event_history);
     }
 
@@ -53,12 +53,12 @@ public class EventHistoryFragment extends BaseContentFragment {
     }
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_events_history;
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return getString(R.string.event_history_title);
     }
 
@@ -74,8 +74,8 @@ public class EventHistoryFragment extends BaseContentFragment {
         // Fetched in onResume rather than onCreateView so returning from a review form shows the
         // updated statuses; bindLifecycle ties the request to this fragment's lifecycle.
         getModel().getApiClient().getAccountEvents()
-                .a(bindLifecycle())
-                .a(eventResponse -> {
+                .compose(bindLifecycle())
+                .subscribe(eventResponse -> {
                     List<Event> joinedList = new ArrayList<>();
                     List<Event> toReviewList = new ArrayList<>();
                     List<Event> reviewedList = new ArrayList<>();
@@ -113,12 +113,12 @@ public class EventHistoryFragment extends BaseContentFragment {
                     // under it.
                     if(joinedList.size() > 0) {
                         joinedEventsAdapter.setItems(joinedList);
-                        adapter.a(new HeaderFooterAdapter(joinedEventsAdapter, joinduTextView, null));
+                        adapter.addAdapter(new HeaderFooterAdapter(joinedEventsAdapter, joinduTextView, null));
                     }
 
                     if(toReviewList.size() > 0) {
                         toReviewEventsAdapter.setItems(toReviewList);
-                        adapter.a(new HeaderFooterAdapter(toReviewEventsAdapter, toReviewTextView, null));
+                        adapter.addAdapter(new HeaderFooterAdapter(toReviewEventsAdapter, toReviewTextView, null));
 
                     }
 
@@ -127,7 +127,7 @@ public class EventHistoryFragment extends BaseContentFragment {
                         // returned them.
                         Collections.reverse(reviewedList);
                         reviewedEventsAdapter.setItems(reviewedList);
-                        adapter.a(new HeaderFooterAdapter(reviewedEventsAdapter, reviewedTextView, null));
+                        adapter.addAdapter(new HeaderFooterAdapter(reviewedEventsAdapter, reviewedTextView, null));
 
                     }
                     list.setAdapter(adapter);

@@ -19,15 +19,15 @@ import nl.valsaro.ceo.R;
  */
 public class EventReviewFormFragment$$ViewInjector<T extends nl.valsaro.ceo.fragment.fanapp.EventReviewFormFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
-    target.titleView = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.title_textview, "field 'titleView'"));
-    target.dateView = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.date_textview, "field 'dateView'"));
-    target.rating = (RatingBar) ButterKnife.Finder.a((View) finder.a(source, R.id.rating, "field 'rating'"));
-    target.notVisitedView = (CheckBox) ButterKnife.Finder.a((View) finder.a(source, R.id.not_visited_checkbox, "field 'notVisitedView'"));
-    target.notReviewingView = (CheckBox) ButterKnife.Finder.a((View) finder.a(source, R.id.not_reviewing_checkbox, "field 'notReviewingView'"));
-    target.inputExperience = (EditText) ButterKnife.Finder.a((View) finder.a(source, R.id.comments_textview, "field 'inputExperience'"));
-    target.sendReviewButton = (Button) ButterKnife.Finder.a((View) finder.a(source, R.id.review_button, "field 'sendReviewButton'"));
-    target.reviewFormLayout = (LinearLayout) ButterKnife.Finder.a((View) finder.a(source, R.id.review_form_layout, "field 'reviewFormLayout'"));
-    target.addImageButton = (ImageButton) ButterKnife.Finder.a((View) finder.a(source, R.id.review_button_add_image, "field 'addImageButton'"));
+    target.titleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title_textview, "field 'titleView'"), R.id.title_textview, "field 'titleView'");
+    target.dateView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.date_textview, "field 'dateView'"), R.id.date_textview, "field 'dateView'");
+    target.rating = (RatingBar) finder.castView((View) finder.findRequiredView(source, R.id.rating, "field 'rating'"), R.id.rating, "field 'rating'");
+    target.notVisitedView = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.not_visited_checkbox, "field 'notVisitedView'"), R.id.not_visited_checkbox, "field 'notVisitedView'");
+    target.notReviewingView = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.not_reviewing_checkbox, "field 'notReviewingView'"), R.id.not_reviewing_checkbox, "field 'notReviewingView'");
+    target.inputExperience = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.comments_textview, "field 'inputExperience'"), R.id.comments_textview, "field 'inputExperience'");
+    target.sendReviewButton = (Button) finder.castView((View) finder.findRequiredView(source, R.id.review_button, "field 'sendReviewButton'"), R.id.review_button, "field 'sendReviewButton'");
+    target.reviewFormLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.review_form_layout, "field 'reviewFormLayout'"), R.id.review_form_layout, "field 'reviewFormLayout'");
+    target.addImageButton = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id.review_button_add_image, "field 'addImageButton'"), R.id.review_button_add_image, "field 'addImageButton'");
   }
 
   /**

@@ -90,7 +90,7 @@ public class EventReviewFormFragment extends BaseContentFragment implements Warn
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.analytics_screen_event_review_form);
     }
 
@@ -100,13 +100,13 @@ public class EventReviewFormFragment extends BaseContentFragment implements Warn
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         // Depends on setEvent having been called; a null event throws here.
         return event.getTitle();
     }
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_event_review_form;
     }
 
@@ -264,9 +264,9 @@ public class EventReviewFormFragment extends BaseContentFragment implements Warn
         // Opting out skips validation: not visited wins over not reviewing, and neither needs
         // text, rating or photo.
         if (notVisitedView.isChecked()) {
-            getModel().getApiClient().postEventDidNotGo(eventId).a(bindLifecycle()).a(onSuccess, onError);
+            getModel().getApiClient().postEventDidNotGo(eventId).compose(bindLifecycle()).subscribe(onSuccess, onError);
         } else if (notReviewingView.isChecked()) {
-            getModel().getApiClient().postEventNotReviewing(eventId).a(bindLifecycle()).a(onSuccess, onError);
+            getModel().getApiClient().postEventNotReviewing(eventId).compose(bindLifecycle()).subscribe(onSuccess, onError);
         } else {
 
             String experience = inputExperience.getText().toString();
@@ -291,7 +291,7 @@ public class EventReviewFormFragment extends BaseContentFragment implements Warn
 
             if(message.equals("")) {
                 showProgressDialog(R.layout.dialog_spinner);
-                getModel().getApiClient().postEventReview(eventId, experience, ratingString, typedFile).a(bindLifecycle()).a(onSuccess, onError);
+                getModel().getApiClient().postEventReview(eventId, experience, ratingString, typedFile).compose(bindLifecycle()).subscribe(onSuccess, onError);
             } else {
                 showAlertDialog(getString(R.string.dialog_form_error), message, null);
             }

@@ -18,19 +18,19 @@ public class FeedbackInfoFragment$$ViewInjector<T extends FeedbackInfoFragment> 
   public void inject(ButterKnife.Finder finder, T target, Object source) {
     // Each lookup passes a field description along with the id; every view here is looked up as
     // required, with no optional binding.
-    target.ratingBar = (RatingBar) ButterKnife.Finder.a((View) finder.a(source, R.id.rating, "field 'ratingBar'"));
-    target.ratingText = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.rating_text, "field 'ratingText'"));
-    target.ratingLabel = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.rating_label, "field 'ratingLabel'"));
-    target.filterText = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.filter_text, "field 'filterText'"));
-    target.receivedFeedbackText = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.received_feedback_text, "field 'receivedFeedbackText'"));
-    target.givenFeedbackText = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.given_feedback_text, "field 'givenFeedbackText'"));
-    target.teamContainer = (ViewGroup) ButterKnife.Finder.a((View) finder.a(source, R.id.team_container, "field 'teamContainer'"));
-    target.receivedFeedbackContainer = (ViewGroup) ButterKnife.Finder.a((View) finder.a(source, R.id.received_feedback_container, "field 'receivedFeedbackContainer'"));
-    target.givenFeedbackContainer = (ViewGroup) ButterKnife.Finder.a((View) finder.a(source, R.id.given_feedback_container, "field 'givenFeedbackContainer'"));
-    target.receivedFeedbackPanel = (ViewGroup) ButterKnife.Finder.a((View) finder.a(source, R.id.received_feedback_panel, "field 'receivedFeedbackPanel'"));
-    target.givenFeedbackPanel = (ViewGroup) ButterKnife.Finder.a((View) finder.a(source, R.id.given_feedback_panel, "field 'givenFeedbackPanel'"));
-    target.subscriberAvatar = (SubscriberAvatar) ButterKnife.Finder.a((View) finder.a(source, R.id.user_avatar, "field 'subscriberAvatar'"));
-    target.name = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.name, "field 'name'"));
+    target.ratingBar = (RatingBar) finder.castView((View) finder.findRequiredView(source, R.id.rating, "field 'ratingBar'"), R.id.rating, "field 'ratingBar'");
+    target.ratingText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.rating_text, "field 'ratingText'"), R.id.rating_text, "field 'ratingText'");
+    target.ratingLabel = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.rating_label, "field 'ratingLabel'"), R.id.rating_label, "field 'ratingLabel'");
+    target.filterText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.filter_text, "field 'filterText'"), R.id.filter_text, "field 'filterText'");
+    target.receivedFeedbackText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.received_feedback_text, "field 'receivedFeedbackText'"), R.id.received_feedback_text, "field 'receivedFeedbackText'");
+    target.givenFeedbackText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.given_feedback_text, "field 'givenFeedbackText'"), R.id.given_feedback_text, "field 'givenFeedbackText'");
+    target.teamContainer = (ViewGroup) finder.castView((View) finder.findRequiredView(source, R.id.team_container, "field 'teamContainer'"), R.id.team_container, "field 'teamContainer'");
+    target.receivedFeedbackContainer = (ViewGroup) finder.castView((View) finder.findRequiredView(source, R.id.received_feedback_container, "field 'receivedFeedbackContainer'"), R.id.received_feedback_container, "field 'receivedFeedbackContainer'");
+    target.givenFeedbackContainer = (ViewGroup) finder.castView((View) finder.findRequiredView(source, R.id.given_feedback_container, "field 'givenFeedbackContainer'"), R.id.given_feedback_container, "field 'givenFeedbackContainer'");
+    target.receivedFeedbackPanel = (ViewGroup) finder.castView((View) finder.findRequiredView(source, R.id.received_feedback_panel, "field 'receivedFeedbackPanel'"), R.id.received_feedback_panel, "field 'receivedFeedbackPanel'");
+    target.givenFeedbackPanel = (ViewGroup) finder.castView((View) finder.findRequiredView(source, R.id.given_feedback_panel, "field 'givenFeedbackPanel'"), R.id.given_feedback_panel, "field 'givenFeedbackPanel'");
+    target.subscriberAvatar = (SubscriberAvatar) finder.castView((View) finder.findRequiredView(source, R.id.user_avatar, "field 'subscriberAvatar'"), R.id.user_avatar, "field 'subscriberAvatar'");
+    target.name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'");
   }
 
   @Override

@@ -59,7 +59,7 @@ public class FeedbackInfoFragment extends BaseContentFragment {
         super();
     }
 
-    @Override protected String getRightButtonText() {
+    @Override public String getRightButtonText() {
         return "";
     }
 
@@ -71,16 +71,16 @@ public class FeedbackInfoFragment extends BaseContentFragment {
         this.member = member;
     }
 
-    @Override protected int getLayout() {
+    @Override public int getLayout() {
         return R.layout.fragment_my_feedback;
     }
 
-    @Override protected String getTitle() {
+    @Override public String getTitle() {
         return member == null ? getString(R.string.my_feedback_title)
             : getString(R.string.feedback_title_from, member.getFirstName());
     }
 
-    @Override protected String getTrackedName() {
+    @Override public String getTrackedName() {
         return member != null ? getString(R.string.analytics_teams_feedback_user, member.getName()) : getString(R.string.analytics_teams_feedback);
     }
 
@@ -109,9 +109,9 @@ public class FeedbackInfoFragment extends BaseContentFragment {
         // The request runs off the main thread and its result is delivered on the Android main
         // thread, since setupView touches views.
         subscription = observable
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.a())
-            .a(this::setupView, this::handleRetrofitError);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::setupView, this::handleRetrofitError);
 
         filterText.setOnClickListener(v -> {
             ViewUtil.toggleVisibility(teamContainer);

@@ -22,7 +22,7 @@ public abstract class BaseNewsListFragment extends BaseContentFragment {
     protected LinearLayout lv;
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_news;
     }
 

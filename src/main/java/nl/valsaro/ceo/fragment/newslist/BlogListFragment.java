@@ -21,12 +21,12 @@ public class BlogListFragment extends BaseNewsListFragment {
     private Button buttonMoreBlogPosts;
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return getString(R.string.news_blog_title);
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.news_blog_title);
     }
 
@@ -66,8 +66,8 @@ public class BlogListFragment extends BaseNewsListFragment {
         getModel()
                 .getApiClient()
                 .getNews("founders")
-                .a(bindLifecycle())
-                .a(newsResponse -> {
+                .compose(bindLifecycle())
+                .subscribe(newsResponse -> {
                     // A fresh list replaces any previous one, so a repeated fetch never duplicates
                     // items in the model.
                     newsItemList = new NewsItemList();

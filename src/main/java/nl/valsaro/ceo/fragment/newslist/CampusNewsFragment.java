@@ -12,12 +12,12 @@ import nl.valsaro.ceo.net.news.NewsApiClient;
 public class CampusNewsFragment extends BaseNewsListFragment {
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return getString(R.string.news_campus_title);
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.news_campus_title);
     }
 
@@ -40,8 +40,8 @@ public class CampusNewsFragment extends BaseNewsListFragment {
         getModel()
                 .getCampusApiClient()
                 .fetchNewsArticles()
-                .a(bindLifecycle())
-                .a(newsResponse -> {
+                .compose(bindLifecycle())
+                .subscribe(newsResponse -> {
                     // A fresh list replaces any previous one, so a repeated fetch never duplicates
                     // items in the model.
                     newsItemList = new NewsItemList();

@@ -19,16 +19,16 @@ public class CeoUserProfileFragment$$ViewInjector<T extends nl.valsaro.ceo.fragm
         // Parent bindings run first so fields from the shared profile layout exist before these.
         super.inject(finder, target, source);
 
-        target.starsPanel = (View) finder.a(source, R.id.stars_panel_mine, "field 'starsPanel'");
-        target.teamsPanel = (View) finder.a(source, R.id.teams_panel_mine, "field 'teamsPanel'");
-        target.starsGivenSeperator = (View) finder.a(source, R.id.stars_given_seperator, "field 'starsGivenSeperator'");
-        target.starsAvailable = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.stars_available, "field 'starsAvailable'"));
-        target.starsGiven = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.stars_given, "field 'starsGiven'"));
-        target.starsReceived = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.stars_received, "field 'starsReceived'"));
-        target.starsReceivedText = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.stars_received_text, "field 'starsReceivedText'"));
-        target.starsGivenText = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.stars_given_text, "field 'starsGivenText'"));
+        target.starsPanel = (View) finder.findRequiredView(source, R.id.stars_panel_mine, "field 'starsPanel'");
+        target.teamsPanel = (View) finder.findRequiredView(source, R.id.teams_panel_mine, "field 'teamsPanel'");
+        target.starsGivenSeperator = (View) finder.findRequiredView(source, R.id.stars_given_seperator, "field 'starsGivenSeperator'");
+        target.starsAvailable = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.stars_available, "field 'starsAvailable'"), R.id.stars_available, "field 'starsAvailable'");
+        target.starsGiven = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.stars_given, "field 'starsGiven'"), R.id.stars_given, "field 'starsGiven'");
+        target.starsReceived = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.stars_received, "field 'starsReceived'"), R.id.stars_received, "field 'starsReceived'");
+        target.starsReceivedText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.stars_received_text, "field 'starsReceivedText'"), R.id.stars_received_text, "field 'starsReceivedText'");
+        target.starsGivenText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.stars_given_text, "field 'starsGivenText'"), R.id.stars_given_text, "field 'starsGivenText'");
         // This container serves both as a field and as the click target for the given-stars list.
-        View view = (View) finder.a(source, R.id.stars_given_container, "field 'starsGivenContainer' and method 'showGivenStars'");
+        View view = (View) finder.findRequiredView(source, R.id.stars_given_container, "field 'starsGivenContainer' and method 'showGivenStars'");
         target.starsGivenContainer = view;
         // Debounced listeners drop rapid repeated taps so one tap pushes one fragment.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,35 +37,35 @@ public class CeoUserProfileFragment$$ViewInjector<T extends nl.valsaro.ceo.fragm
                 target.showGivenStars(view);
             }
         });
-        view = (View) finder.a(source, R.id.stars_received_container, "method 'showReceivedStars'");
+        view = (View) finder.findRequiredView(source, R.id.stars_received_container, "method 'showReceivedStars'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View view) {
                 target.showReceivedStars(view);
             }
         });
-        view = (View) finder.a(source, R.id.profile_compliments, "method 'showCompliments'");
+        view = (View) finder.findRequiredView(source, R.id.profile_compliments, "method 'showCompliments'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View view) {
                 target.showCompliments(view);
             }
         });
-        view = (View) finder.a(source, R.id.profile_feedback, "method 'showFeedback'");
+        view = (View) finder.findRequiredView(source, R.id.profile_feedback, "method 'showFeedback'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View view) {
                 target.showFeedback(view);
             }
         });
-        view = (View) finder.a(source, R.id.profile_teams, "method 'showTeams'");
+        view = (View) finder.findRequiredView(source, R.id.profile_teams, "method 'showTeams'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View view) {
                 target.showTeams(view);
             }
         });
-        view = (View) finder.a(source, R.id.profile_coaching, "method 'showCoaching'");
+        view = (View) finder.findRequiredView(source, R.id.profile_coaching, "method 'showCoaching'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View view) {

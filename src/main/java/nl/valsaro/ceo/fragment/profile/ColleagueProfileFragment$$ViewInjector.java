@@ -18,9 +18,9 @@ public class ColleagueProfileFragment$$ViewInjector<T extends nl.valsaro.ceo.fra
         // Parent bindings first so shared profile fields are set before these.
         super.inject(finder, target, source);
 
-        target.starsCount = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.show_stars_count, "field 'starsCount'"));
-        target.panel = (View) finder.a(source, R.id.stars_panel_colleague, "field 'panel'");
-        final View view = (View) finder.a(source, R.id.give_stars_button, "method 'showGiveStarScreen'");
+        target.starsCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.show_stars_count, "field 'starsCount'"), R.id.show_stars_count, "field 'starsCount'");
+        target.panel = (View) finder.findRequiredView(source, R.id.stars_panel_colleague, "field 'panel'");
+        final View view = (View) finder.findRequiredView(source, R.id.give_stars_button, "method 'showGiveStarScreen'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View view) {

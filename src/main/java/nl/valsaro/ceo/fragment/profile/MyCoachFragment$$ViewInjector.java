@@ -18,11 +18,11 @@ public class MyCoachFragment$$ViewInjector<T extends nl.valsaro.ceo.fragment.pro
         implements ButterKnife.Injector<T> {
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, final Object source) {
-        target.coachContainer = (FrameLayout) ButterKnife.Finder.a((View) finder.a(source, R.id.coach_container, "field 'coachContainer'"));
-        target.traineeContainer = (LinearLayout) ButterKnife.Finder.a((View) finder.a(source, R.id.trainee_container, "field 'traineeContainer'"));
+        target.coachContainer = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.coach_container, "field 'coachContainer'"), R.id.coach_container, "field 'coachContainer'");
+        target.traineeContainer = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.trainee_container, "field 'traineeContainer'"), R.id.trainee_container, "field 'traineeContainer'");
         // The add message doubles as the button that starts choosing a coach.
-        View view = (View) finder.a(source, R.id.add_message, "field 'addMessage' and method 'addCoach'");
-        target.addMessage = (TextView) ButterKnife.Finder.a(view);
+        View view = (View) finder.findRequiredView(source, R.id.add_message, "field 'addMessage' and method 'addCoach'");
+        target.addMessage = (TextView) finder.castView(view, R.id.add_message, "field 'addMessage' and method 'addCoach'");
         // Debounced so a double tap opens the colleague picker once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -30,8 +30,8 @@ public class MyCoachFragment$$ViewInjector<T extends nl.valsaro.ceo.fragment.pro
                 target.addCoach(view);
             }
         });
-        target.noPupils = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.no_pupils_text, "field 'noPupils'"));
-        target.addItem = (View) finder.a(source, R.id.add_item, "field 'addItem'");
+        target.noPupils = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.no_pupils_text, "field 'noPupils'"), R.id.no_pupils_text, "field 'noPupils'");
+        target.addItem = (View) finder.findRequiredView(source, R.id.add_item, "field 'addItem'");
     }
 
     @Override

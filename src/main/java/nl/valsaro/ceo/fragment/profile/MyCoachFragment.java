@@ -42,22 +42,22 @@ public class MyCoachFragment extends BaseContentFragment implements AddColleague
     private Member newCoach;
 
     @Override
-    protected String getRightButtonText() {
+    public String getRightButtonText() {
         return "";
     }
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_my_coach;
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return getString(R.string.my_coaching_title);
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.analytics_teams_coach);
     }
 
@@ -76,9 +76,9 @@ public class MyCoachFragment extends BaseContentFragment implements AddColleague
         subscription = getModel().getApiClient()
                 .getApiInterface()
                 .getCoachInfo()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(coachInfoResponse -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(coachInfoResponse -> {
                     setupCoach(coachInfoResponse.getCoach());
                     setupPupils(coachInfoResponse.getPupils());
                 }, e -> handleRetrofitError(e));
@@ -142,9 +142,9 @@ public class MyCoachFragment extends BaseContentFragment implements AddColleague
                         getModel().getApiClient()
                                 .getApiInterface()
                                 .deleteCoach()
-                                .b(Schedulers.b())
-                                .a(AndroidSchedulers.a())
-                                .a(uInteger -> {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(uInteger -> {
                                     // Passing null removes the coach row and shows the add item
                                     // again.
                                     setupCoach(null);
@@ -176,9 +176,9 @@ public class MyCoachFragment extends BaseContentFragment implements AddColleague
         subscription2 = getModel().getApiClient()
                 .getApiInterface()
                 .updateCoach(Integer.parseInt(colleague.getId()))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(uInteger -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(uInteger -> {
                     Toast.makeText(getContext(), R.string.coach_updated, Toast.LENGTH_SHORT).show();
                     // Kept so a recreated view can show the new coach before the server confirms
                     // it.

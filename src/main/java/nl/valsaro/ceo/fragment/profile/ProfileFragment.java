@@ -159,17 +159,17 @@ public abstract class ProfileFragment extends BaseContentFragment {
   }
 
   @Override
-  protected int getLayout() {
+  public int getLayout() {
     return R.layout.fragment_profile_show;
   }
 
   @Override
-  protected String getTitle() {
+  public String getTitle() {
     return "Profiel";
   }
 
   @Override
-  protected String getTrackedName() {
+  public String getTrackedName() {
     Account currentAccount = getModel().getAccountManager().getAccount();
     // Any missing account, or a match on id, is tracked as the own profile screen; only a known
     // different account gets the colleague name.
@@ -182,12 +182,12 @@ public abstract class ProfileFragment extends BaseContentFragment {
   }
 
   @Override
-  protected String getRightButtonText() {
+  public String getRightButtonText() {
     return isUser() ? getString(R.string.profile_button_edit) : "";
   }
 
   @Override
-  protected void onRightButtonClicked() {
+  public void onRightButtonClicked() {
     if (isUser()) {
       switchContentFragment(new ProfileEditFragment(), true);
     }
@@ -386,8 +386,8 @@ public abstract class ProfileFragment extends BaseContentFragment {
       reviewsView.setText("" + account.getNumReviews());
 
       getModel().getApiClient().executeActionOverviewCall()
-              .a(bindLifecycle())
-              .a((actionResponse) -> {
+              .compose(bindLifecycle())
+              .subscribe((actionResponse) -> {
                 ActionList modelList = new ActionList(actionResponse);
 
                 benefitsView.setText("" + modelList.getCreditsCount());
@@ -495,8 +495,8 @@ public abstract class ProfileFragment extends BaseContentFragment {
     // Fetches only the first RECENT_REVIEW_COUNT reviews, starting at offset 0; the account id
     // string must parse as an integer or this throws NumberFormatException.
     getModel().getApiClient().getSafariReviewsForAccount(Integer.valueOf(account.getId()), RECENT_REVIEW_COUNT, 0)
-        .a(bindLifecycle())
-        .a((SafariReviewResponse response) -> {
+        .compose(bindLifecycle())
+        .subscribe((SafariReviewResponse response) -> {
           hideProgressDialog();
           addRecentSafariReviews(response.getReviews());
         }, (Throwable t) -> {
@@ -516,9 +516,9 @@ public abstract class ProfileFragment extends BaseContentFragment {
           safariReview.getRating(), null);
 
       if (safariReview.getImageUrl() != null) {
-        Picasso.a(getActivity())
-            .a(Uri.parse(safariReview.getImageUrl()))
-            .a(safariReviewView.getImageView(), null);
+        Picasso.with(getActivity())
+            .load(Uri.parse(safariReview.getImageUrl()))
+            .into(safariReviewView.getImageView(), null);
       }
 
       reviewContainer.addView(safariReviewView);
@@ -595,8 +595,8 @@ public abstract class ProfileFragment extends BaseContentFragment {
 
   protected void setNumEvents() {
     getModel().getApiClient().getAccountEvents()
-        .a(bindLifecycle())
-        .a(eventsResponse -> {
+        .compose(bindLifecycle())
+        .subscribe(eventsResponse -> {
           // Only joined, to-review and reviewed events count; statuses are compared by enum
           // ordinal, so reordering Event.Status changes this count.
           int numEvents = 0;

@@ -16,11 +16,11 @@ import nl.valsaro.ceo.view.SafariInfoView;
  */
 public class SafariApplyFragment$$ViewInjector<T extends nl.valsaro.ceo.fragment.safari.SafariApplyFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.safariInfo = (SafariInfoView) ButterKnife.Finder.castView((View) finder.findRequiredView(source, R.id.safari_info, "field 'safariInfo'"));
-    target.safariOptions = (EditText) ButterKnife.Finder.castView((View) finder.findRequiredView(source, R.id.safari_apply_options, "field 'safariOptions'"));
-    target.safariDate = (EditText) ButterKnife.Finder.castView((View) finder.findRequiredView(source, R.id.safari_apply_date, "field 'safariDate'"));
-    target.participateButton = (PanelButton) ButterKnife.Finder.castView((View) finder.findRequiredView(source, R.id.button_participate, "field 'participateButton'"));
-    target.optionLayout = (LinearLayout) ButterKnife.Finder.castView((View) finder.findRequiredView(source, R.id.option_layout, "field 'optionLayout'"));
+    target.safariInfo = (SafariInfoView) finder.castView((View) finder.findRequiredView(source, R.id.safari_info, "field 'safariInfo'"), R.id.safari_info, "field 'safariInfo'");
+    target.safariOptions = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.safari_apply_options, "field 'safariOptions'"), R.id.safari_apply_options, "field 'safariOptions'");
+    target.safariDate = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.safari_apply_date, "field 'safariDate'"), R.id.safari_apply_date, "field 'safariDate'");
+    target.participateButton = (PanelButton) finder.castView((View) finder.findRequiredView(source, R.id.button_participate, "field 'participateButton'"), R.id.button_participate, "field 'participateButton'");
+    target.optionLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.option_layout, "field 'optionLayout'"), R.id.option_layout, "field 'optionLayout'");
   }
 
   /**

@@ -47,17 +47,17 @@ public class SafariApplyFragment extends BaseContentFragment {
     private View rootView;
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_safari_apply;
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.analytics_screen_safari_apply);
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return safari.getTitle();
     }
 

@@ -52,18 +52,18 @@ public class SafariAvailableDetailsFragment extends BaseContentFragment {
     }
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_safari_available_details;
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         // A missing safari gives an empty title in the tracked name rather than a crash.
         return getString(R.string.analytics_screen_safari_available_details, safari != null ? safari.getTitle() : "");
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return safari != null ? safari.getTitle() : null;
     }
 

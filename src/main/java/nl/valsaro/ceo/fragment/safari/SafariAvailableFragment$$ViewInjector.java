@@ -12,7 +12,7 @@ import nl.valsaro.ceo.R;
  */
 public class SafariAvailableFragment$$ViewInjector<T extends nl.valsaro.ceo.fragment.safari.SafariAvailableFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.list = (ListView) ButterKnife.Finder.castView((View) finder.findRequiredView(source, R.id.list, "field 'list'"));
+    target.list = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.list, "field 'list'"), R.id.list, "field 'list'");
   }
 
   @Override public void reset(T target) {

@@ -32,17 +32,17 @@ public class SafariAvailableFragment extends BaseContentFragment {
     ListView list;
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_safari_available;
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.analytics_screen_safari_available);
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return getString(R.string.safari_available_title);
     }
 
@@ -107,7 +107,7 @@ public class SafariAvailableFragment extends BaseContentFragment {
                             }
                             adapter.setItems(safarisList);
 
-                            TextView tv = (TextView) ButterKnife.findById(headerView);
+                            TextView tv = (TextView) ButterKnife.findById(headerView, R.id.description);
                             // The header text changes to a no-safaris message when every category
                             // is empty.
                             if (safarisList.size() > 0) {

@@ -20,11 +20,11 @@ public class SafariDetailsFragment$$ViewInjector<T extends nl.valsaro.ceo.fragme
    * fields must not be private for these assignments to compile.
    */
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
-    target.description = (TextView)ButterKnife.Finder.a((View)finder.a(source, R.id.description, "field 'description'"));
-    target.imagesContainer = (ViewGroup)ButterKnife.Finder.a((View)finder.a(source, R.id.container_images, "field 'imagesContainer'"));
-    target.applyButton = (PanelButton)ButterKnife.Finder.a((View)finder.a(source, R.id.button_apply, "field 'applyButton'"));
-    target.videoLayout = (FrameLayout)ButterKnife.Finder.a((View)finder.a(source, R.id.video_layout, "field 'videoLayout'"));
-    target.playButton = (ImageButton)ButterKnife.Finder.a((View)finder.a(source, R.id.play_button, "field 'playButton'"));
+    target.description = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.description, "field 'description'"), R.id.description, "field 'description'");
+    target.imagesContainer = (ViewGroup)finder.castView((View)finder.findRequiredView(source, R.id.container_images, "field 'imagesContainer'"), R.id.container_images, "field 'imagesContainer'");
+    target.applyButton = (PanelButton)finder.castView((View)finder.findRequiredView(source, R.id.button_apply, "field 'applyButton'"), R.id.button_apply, "field 'applyButton'");
+    target.videoLayout = (FrameLayout)finder.castView((View)finder.findRequiredView(source, R.id.video_layout, "field 'videoLayout'"), R.id.video_layout, "field 'videoLayout'");
+    target.playButton = (ImageButton)finder.castView((View)finder.findRequiredView(source, R.id.play_button, "field 'playButton'"), R.id.play_button, "field 'playButton'");
   }
 
   /**

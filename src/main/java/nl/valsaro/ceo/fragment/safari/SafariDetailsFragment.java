@@ -42,17 +42,17 @@ public class SafariDetailsFragment extends BaseContentFragment {
     }
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_safari_details;
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.analytics_screen_safari_details);
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return safari.getTitle();
     }
 
@@ -82,7 +82,7 @@ public class SafariDetailsFragment extends BaseContentFragment {
             // the loaded image; an empty list adds nothing.
             for (String url : safari.getImageUrls()) {
                 ImageView iv = new ImageView(getActivity());
-                Picasso.a(getActivity()).a(Uri.parse(url)).a(iv, null);
+                Picasso.with(getActivity()).load(Uri.parse(url)).into(iv, null);
                 imagesContainer.addView(iv,
                         new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -108,8 +108,8 @@ public class SafariDetailsFragment extends BaseContentFragment {
         this.showProgressDialog(R.layout.dialog_spinner);
         getModel().getApiClient()
                 .isSafariPlanned(safari.getId())
-                .a(bindLifecycle())
-                .a(isPlanned -> {
+                .compose(bindLifecycle())
+                .subscribe(isPlanned -> {
                     hideProgressDialog();
                     // A planned safari leads to the review form, an unplanned one to the apply
                     // form; the button has no listener from this code until the call returns.

@@ -21,22 +21,22 @@ public class SafariHistoryDetailsFragment$$ViewInjector<T extends nl.valsaro.ceo
    * assignments to compile.
    */
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
-    target.safariInfo = (SafariInfoView)ButterKnife.Finder.a((View)finder.a(source, R.id.safari_info, "field 'safariInfo'"));
-    target.description = (TextView)ButterKnife.Finder.a((View)finder.a(source, R.id.description, "field 'description'"));
-    target.preferredDate = (TextView)ButterKnife.Finder.a((View)finder.a(source, R.id.preferred_date, "field 'preferredDate'"));
-    target.option = (TextView)ButterKnife.Finder.a((View)finder.a(source, R.id.option, "field 'option'"));
-    target.contact = (TextView)ButterKnife.Finder.a((View)finder.a(source, R.id.contact, "field 'contact'"));
-    target.detailsButton = (PanelButton)ButterKnife.Finder.a((View)finder.a(source, R.id.button_details, "field 'detailsButton'"));
-    target.cancelButton = (PanelButton)ButterKnife.Finder.a((View)finder.a(source, R.id.button_cancel, "field 'cancelButton'"));
-    target.reviewsButton = (PanelButton)ButterKnife.Finder.a((View)finder.a(source, R.id.review_button, "field 'reviewsButton'"));
-    target.reviewsPanelContainer = (ViewGroup)ButterKnife.Finder.a((View)finder.a(source, R.id.container_reviews_panel, "field 'reviewsPanelContainer'"));
-    target.reviewsContainer = (ViewGroup)ButterKnife.Finder.a((View)finder.a(source, R.id.container_reviews, "field 'reviewsContainer'"));
-    target.preferredDateLayout = (LinearLayout)ButterKnife.Finder.a((View)finder.a(source, R.id.preferred_date_layout, "field 'preferredDateLayout'"));
-    target.contactLayout = (LinearLayout)ButterKnife.Finder.a((View)finder.a(source, R.id.contact_layout, "field 'contactLayout'"));
-    target.optionLayout = (LinearLayout)ButterKnife.Finder.a((View)finder.a(source, R.id.option_layout, "field 'optionLayout'"));
+    target.safariInfo = (SafariInfoView)finder.castView((View)finder.findRequiredView(source, R.id.safari_info, "field 'safariInfo'"), R.id.safari_info, "field 'safariInfo'");
+    target.description = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.description, "field 'description'"), R.id.description, "field 'description'");
+    target.preferredDate = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.preferred_date, "field 'preferredDate'"), R.id.preferred_date, "field 'preferredDate'");
+    target.option = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.option, "field 'option'"), R.id.option, "field 'option'");
+    target.contact = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.contact, "field 'contact'"), R.id.contact, "field 'contact'");
+    target.detailsButton = (PanelButton)finder.castView((View)finder.findRequiredView(source, R.id.button_details, "field 'detailsButton'"), R.id.button_details, "field 'detailsButton'");
+    target.cancelButton = (PanelButton)finder.castView((View)finder.findRequiredView(source, R.id.button_cancel, "field 'cancelButton'"), R.id.button_cancel, "field 'cancelButton'");
+    target.reviewsButton = (PanelButton)finder.castView((View)finder.findRequiredView(source, R.id.review_button, "field 'reviewsButton'"), R.id.review_button, "field 'reviewsButton'");
+    target.reviewsPanelContainer = (ViewGroup)finder.castView((View)finder.findRequiredView(source, R.id.container_reviews_panel, "field 'reviewsPanelContainer'"), R.id.container_reviews_panel, "field 'reviewsPanelContainer'");
+    target.reviewsContainer = (ViewGroup)finder.castView((View)finder.findRequiredView(source, R.id.container_reviews, "field 'reviewsContainer'"), R.id.container_reviews, "field 'reviewsContainer'");
+    target.preferredDateLayout = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.preferred_date_layout, "field 'preferredDateLayout'"), R.id.preferred_date_layout, "field 'preferredDateLayout'");
+    target.contactLayout = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.contact_layout, "field 'contactLayout'"), R.id.contact_layout, "field 'contactLayout'");
+    target.optionLayout = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.option_layout, "field 'optionLayout'"), R.id.option_layout, "field 'optionLayout'");
     // contentLayout's children are reordered by index in onResume, so the layout behind this id
     // must keep the child order that code relies on.
-    target.contentLayout = (LinearLayout)ButterKnife.Finder.a((View)finder.a(source, R.id.layout, "field 'contentLayout'"));
+    target.contentLayout = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.layout, "field 'contentLayout'"), R.id.layout, "field 'contentLayout'");
   }
 
   /**

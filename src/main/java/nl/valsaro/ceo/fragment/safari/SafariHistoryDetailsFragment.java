@@ -67,12 +67,12 @@ public class SafariHistoryDetailsFragment extends BaseContentFragment{
     }
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_safari_history_details;
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         if(isPlanned){
             return getString(R.string.analytics_screen_safari_history_planned);
         }else if(safari.getReview() == null){
@@ -83,7 +83,7 @@ public class SafariHistoryDetailsFragment extends BaseContentFragment{
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return safari.getTitle();
     }
 
@@ -108,8 +108,8 @@ public class SafariHistoryDetailsFragment extends BaseContentFragment{
         safariInfo.findViewById(R.id.disclosure).setVisibility(View.GONE);
         showProgressDialog(R.layout.dialog_spinner);
         getModel().getApiClient().isSafariPlanned(safari.getId())
-                .a(bindLifecycle())
-                .a(response -> {
+                .compose(bindLifecycle())
+                .subscribe(response -> {
                     hideProgressDialog();
                     // The planned date is in seconds, hence the factor 1000 before comparing with
                     // milliseconds; for example 1700000000 becomes 1700000000000. A past date with
@@ -185,8 +185,8 @@ public class SafariHistoryDetailsFragment extends BaseContentFragment{
             contentLayout.setVisibility(View.GONE);
             getModel().getApiClient()
                     .getSafariReviewsForSafari(safari.getId(), true, RECENT_REVIEW_COUNT, 0)
-                    .a(bindLifecycle())
-                    .a(response -> {
+                    .compose(bindLifecycle())
+                    .subscribe(response -> {
                                 hideProgressDialog();
                                 addRecentSafariReviews(response.getReviews());
                             }, throwable -> {
@@ -252,8 +252,8 @@ public class SafariHistoryDetailsFragment extends BaseContentFragment{
                     // The typed text is sent as the cancellation message and may be empty.
                     String message = text.getText().toString();
                     getModel().getApiClient().cancelParticipation(safari.getId(), message)
-                            .a(bindLifecycle())
-                            .a(response -> {
+                            .compose(bindLifecycle())
+                            .subscribe(response -> {
                                 hideProgressDialog();
                                 new AlertDialog.Builder(getActivity())
                                         .setTitle(R.string.safari_history_details_dialog_title)
@@ -278,7 +278,7 @@ public class SafariHistoryDetailsFragment extends BaseContentFragment{
         showProgressDialog(R.layout.dialog_spinner);
         // Only reachable when the option exists, as the contact listener is set only in that case.
         int accountId = safari.getOption().getAccountId();
-        getModel().getApiClient().getColleague(accountId, "").a(bindLifecycle()).a(
+        getModel().getApiClient().getColleague(accountId, "").compose(bindLifecycle()).subscribe(
                 account -> {
                     hideProgressDialog();
                     ProfileFragment fragment = new ColleagueProfileFragment();

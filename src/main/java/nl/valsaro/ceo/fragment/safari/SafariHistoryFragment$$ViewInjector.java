@@ -13,7 +13,7 @@ public class SafariHistoryFragment$$ViewInjector<T extends SafariHistoryFragment
    * Binds list from the inflated view; this must run before onCreateView builds the adapters.
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.list = (ListView) ButterKnife.Finder.a((View) finder.a(source, R.id.list, "field 'list'"));
+    target.list = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.list, "field 'list'"), R.id.list, "field 'list'");
   }
 
   @Override public void reset(final T target) {

@@ -45,17 +45,17 @@ public class SafariHistoryFragment extends BaseContentFragment {
     private TextView     toReviewDefault;
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_safari_history;
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.analytics_screen_safari_history);
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return getString(R.string.safari_history_title);
     }
 
@@ -111,9 +111,9 @@ public class SafariHistoryFragment extends BaseContentFragment {
 
             // Section order here is the screen order: planned with the general footer, to review
             // with the search button, reviewed with no footer.
-            adapter.a(new HeaderFooterAdapter(this.plannedAdapter, this.plannedHeader, footer));
-            adapter.a(new HeaderFooterAdapter(this.toReviewAdapter, this.toReviewHeader, searchButton));
-            adapter.a(new HeaderFooterAdapter(this.reviewedAdapter, this.reviewedHeader, null));
+            adapter.addAdapter(new HeaderFooterAdapter(this.plannedAdapter, this.plannedHeader, footer));
+            adapter.addAdapter(new HeaderFooterAdapter(this.toReviewAdapter, this.toReviewHeader, searchButton));
+            adapter.addAdapter(new HeaderFooterAdapter(this.reviewedAdapter, this.reviewedHeader, null));
 
             this.list.setAdapter(adapter);
         }
@@ -136,8 +136,8 @@ public class SafariHistoryFragment extends BaseContentFragment {
         showProgressDialog(R.layout.dialog_spinner);
 
         getModel().getApiClient().getPlannedSafaris()
-            .a(this.bindLifecycle())
-            .a(
+            .compose(this.bindLifecycle())
+            .subscribe(
                 plannedSafariResponse -> {
 
                     hideProgressDialog();
@@ -152,8 +152,8 @@ public class SafariHistoryFragment extends BaseContentFragment {
                     // arrive, in whatever order they come.
                     for (final Safari safari : plannedSafariResponse.getSafaris()) {
                         getModel().getApiClient().isSafariPlanned(safari.getId())
-                            .a(this.bindLifecycle())
-                            .a(
+                            .compose(this.bindLifecycle())
+                            .subscribe(
                                 response -> {
 
                                     // The checks are exclusive so a Safari is only added to one section.

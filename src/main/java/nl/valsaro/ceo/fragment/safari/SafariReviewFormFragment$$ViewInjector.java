@@ -17,11 +17,11 @@ public class SafariReviewFormFragment$$ViewInjector<T extends SafariReviewFormFr
    * Binds all form views; onCreateView uses them right after the base class inflates the layout.
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.title = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.title, "field 'title'"));
-    target.buttonAddImage = (ImageButton) ButterKnife.Finder.a((View) finder.a(source, R.id.review_button_add_image, "field 'buttonAddImage'"));
-    target.ratingBar = (RatingBar) ButterKnife.Finder.a((View) finder.a(source, R.id.rating, "field 'ratingBar'"));
-    target.inputExperience = (EditText) ButterKnife.Finder.a((View) finder.a(source, R.id.review_input_experience, "field 'inputExperience'"));
-    target.buttonSendReview = (PanelButton) ButterKnife.Finder.a((View) finder.a(source, R.id.send_review, "field 'buttonSendReview'"));
+    target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
+    target.buttonAddImage = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id.review_button_add_image, "field 'buttonAddImage'"), R.id.review_button_add_image, "field 'buttonAddImage'");
+    target.ratingBar = (RatingBar) finder.castView((View) finder.findRequiredView(source, R.id.rating, "field 'ratingBar'"), R.id.rating, "field 'ratingBar'");
+    target.inputExperience = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.review_input_experience, "field 'inputExperience'"), R.id.review_input_experience, "field 'inputExperience'");
+    target.buttonSendReview = (PanelButton) finder.castView((View) finder.findRequiredView(source, R.id.send_review, "field 'buttonSendReview'"), R.id.send_review, "field 'buttonSendReview'");
   }
 
   /**

@@ -77,17 +77,17 @@ public class SafariReviewFormFragment extends BaseContentFragment implements War
     }
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_safari_review_form;
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.analytics_screen_safari_review_form);
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return this.safariTitle != null && !this.safariTitle.isEmpty() ? this.safariTitle : this.safari.getTitle();
     }
 
@@ -179,8 +179,8 @@ public class SafariReviewFormFragment extends BaseContentFragment implements War
 
             showProgressDialog(R.layout.dialog_spinner);
             getModel().getApiClient().postReview(this.safariId, experience, rating, image)
-                .a(this.bindLifecycle())
-                .a(
+                .compose(this.bindLifecycle())
+                .subscribe(
                     response -> {
                         hideProgressDialog();
 

@@ -12,8 +12,8 @@ import nl.valsaro.ceo.R;
 public class SafariReviewListFragment$$ViewInjector<T extends SafariReviewListFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     // Both views must be in the layout; enlargedImage is shown only while an image is enlarged.
-    target.list = (ListView) ButterKnife.Finder.a((View) finder.a(source, R.id.list, "field 'list'"));
-    target.enlargedImage = (ImageView) ButterKnife.Finder.a((View) finder.a(source, R.id.enlarged_image, "field 'enlargedImage'"));
+    target.list = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.list, "field 'list'"), R.id.list, "field 'list'");
+    target.enlargedImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.enlarged_image, "field 'enlargedImage'"), R.id.enlarged_image, "field 'enlargedImage'");
   }
 
   @Override public void reset(final T target) {

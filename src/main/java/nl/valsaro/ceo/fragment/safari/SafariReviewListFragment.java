@@ -58,17 +58,17 @@ public class SafariReviewListFragment extends BaseContentFragment {
     }
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_safari_review_list;
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.analytics_screen_safari_review_list);
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return getString(R.string.safari_review_list_title);
     }
 
@@ -99,7 +99,7 @@ public class SafariReviewListFragment extends BaseContentFragment {
     }
 
     private void handleViewClick(int safariId){
-        this.getModel().getApiClient().getSafari(safariId).a(this.bindLifecycle()).a(
+        this.getModel().getApiClient().getSafari(safariId).compose(this.bindLifecycle()).subscribe(
             success -> {
                 SafariApplyFragment fragment = new SafariApplyFragment();
                 fragment.setSafari(success);
@@ -113,7 +113,7 @@ public class SafariReviewListFragment extends BaseContentFragment {
 
     private void handleAccountClick(int id){
         showProgressDialog(R.layout.dialog_spinner);
-        this.getModel().getApiClient().getColleague(id, "").a(this.bindLifecycle()).a(
+        this.getModel().getApiClient().getColleague(id, "").compose(this.bindLifecycle()).subscribe(
             success -> {
                 hideProgressDialog();
 
@@ -204,12 +204,12 @@ public class SafariReviewListFragment extends BaseContentFragment {
             reviewsObservable = getModel().getApiClient().getAllSafariReviews();
         }
 
-        reviewsObservable.a(this.bindLifecycle())
-            .a(
+        reviewsObservable.compose(this.bindLifecycle())
+            .subscribe(
                 (success) -> {
 
                     hideProgressDialog();
-                    this.adapter.a(success.getReviews());
+                    this.adapter.setItems(success.getReviews());
                 },
                 (failure) -> {
 

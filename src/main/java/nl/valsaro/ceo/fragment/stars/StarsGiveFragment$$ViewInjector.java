@@ -20,26 +20,26 @@ import nl.valsaro.ceo.view.PanelButton;
 public class StarsGiveFragment$$ViewInjector<T extends nl.valsaro.ceo.fragment.stars.StarsGiveFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.subscriber_avatar, "field 'avatar'");
-        target.avatar = ButterKnife.Finder.a(view);
-    view = finder.a(source, R.id.question_input_name, "field 'name'");
-        target.name = ButterKnife.Finder.a(view);
-    view = finder.a(source, R.id.question_input_bio, "field 'bio'");
-        target.bio = ButterKnife.Finder.a(view);
-    view = finder.a(source, R.id.stars_available, "field 'starsAvailable'");
-        target.starsAvailable = ButterKnife.Finder.a(view);
-    view = finder.a(source, R.id.stars_given_to, "field 'starsGivenTo'");
-        target.starsGivenTo = ButterKnife.Finder.a(view);
-    view = finder.a(source, R.id.stars_given_to_text, "field 'starsGivenToText'");
-        target.starsGivenToText = ButterKnife.Finder.a(view);
-    view = finder.a(source, R.id.comment, "field 'comment'");
-        target.comment = ButterKnife.Finder.a(view);
-    view = finder.a(source, R.id.character_count, "field 'characterCount'");
-        target.characterCount = ButterKnife.Finder.a(view);
+    view = finder.findRequiredView(source, R.id.subscriber_avatar, "field 'avatar'");
+        target.avatar = finder.castView(view, R.id.subscriber_avatar, "field 'avatar'");
+    view = finder.findRequiredView(source, R.id.question_input_name, "field 'name'");
+        target.name = finder.castView(view, R.id.question_input_name, "field 'name'");
+    view = finder.findRequiredView(source, R.id.question_input_bio, "field 'bio'");
+        target.bio = finder.castView(view, R.id.question_input_bio, "field 'bio'");
+    view = finder.findRequiredView(source, R.id.stars_available, "field 'starsAvailable'");
+        target.starsAvailable = finder.castView(view, R.id.stars_available, "field 'starsAvailable'");
+    view = finder.findRequiredView(source, R.id.stars_given_to, "field 'starsGivenTo'");
+        target.starsGivenTo = finder.castView(view, R.id.stars_given_to, "field 'starsGivenTo'");
+    view = finder.findRequiredView(source, R.id.stars_given_to_text, "field 'starsGivenToText'");
+        target.starsGivenToText = finder.castView(view, R.id.stars_given_to_text, "field 'starsGivenToText'");
+    view = finder.findRequiredView(source, R.id.comment, "field 'comment'");
+        target.comment = finder.castView(view, R.id.comment, "field 'comment'");
+    view = finder.findRequiredView(source, R.id.character_count, "field 'characterCount'");
+        target.characterCount = finder.castView(view, R.id.character_count, "field 'characterCount'");
     // The send button is both a field and the sendClick trigger; the debouncing listener drops
     // rapid repeat taps, limiting double sends.
-    view = finder.a(source, R.id.button_send, "field 'sendButton' and method 'sendClick'");
-        target.sendButton = ButterKnife.Finder.a(view);
+    view = finder.findRequiredView(source, R.id.button_send, "field 'sendButton' and method 'sendClick'");
+        target.sendButton = finder.castView(view, R.id.button_send, "field 'sendButton' and method 'sendClick'");
         view.setOnClickListener(
           new DebouncingOnClickListener() {
             @Override public void doClick(
@@ -49,7 +49,7 @@ public class StarsGiveFragment$$ViewInjector<T extends nl.valsaro.ceo.fragment.s
             }
           });
     // The three badge containers share one handler; clickStar tells them apart by view id.
-    view = finder.a(source, R.id.badge1, "method 'clickStar'");
+    view = finder.findRequiredView(source, R.id.badge1, "method 'clickStar'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -58,7 +58,7 @@ public class StarsGiveFragment$$ViewInjector<T extends nl.valsaro.ceo.fragment.s
           target.clickStar(clickedView);
         }
       });
-    view = finder.a(source, R.id.badge2, "method 'clickStar'");
+    view = finder.findRequiredView(source, R.id.badge2, "method 'clickStar'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -67,7 +67,7 @@ public class StarsGiveFragment$$ViewInjector<T extends nl.valsaro.ceo.fragment.s
           target.clickStar(clickedView);
         }
       });
-    view = finder.a(source, R.id.badge3, "method 'clickStar'");
+    view = finder.findRequiredView(source, R.id.badge3, "method 'clickStar'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -78,26 +78,26 @@ public class StarsGiveFragment$$ViewInjector<T extends nl.valsaro.ceo.fragment.s
       });
     // The list order here, badge1 to badge3, is what configureViewForID relies on for
     // images.get(0..2).
-    target.compliments = ButterKnife.Finder.b(
-        (LinearLayout) finder.a(source, R.id.badge1, "field 'compliments'"),
-        (LinearLayout) finder.a(source, R.id.badge2, "field 'compliments'"),
-        (LinearLayout) finder.a(source, R.id.badge3, "field 'compliments'")
+    target.compliments = ButterKnife.Finder.listOf(
+        (LinearLayout) finder.findRequiredView(source, R.id.badge1, "field 'compliments'"),
+        (LinearLayout) finder.findRequiredView(source, R.id.badge2, "field 'compliments'"),
+        (LinearLayout) finder.findRequiredView(source, R.id.badge3, "field 'compliments'")
     );
-    target.complimentText = ButterKnife.Finder.b(
-        (TextView) finder.a(source, R.id.badgeText1, "field 'complimentText'"),
-        (TextView) finder.a(source, R.id.badgeText2, "field 'complimentText'"),
-        (TextView) finder.a(source, R.id.badgeText3, "field 'complimentText'")
+    target.complimentText = ButterKnife.Finder.listOf(
+        (TextView) finder.findRequiredView(source, R.id.badgeText1, "field 'complimentText'"),
+        (TextView) finder.findRequiredView(source, R.id.badgeText2, "field 'complimentText'"),
+        (TextView) finder.findRequiredView(source, R.id.badgeText3, "field 'complimentText'")
     );
-    target.images = ButterKnife.Finder.b(
-        (ImageView) finder.a(source, R.id.badge1_image, "field 'images'"),
-        (ImageView) finder.a(source, R.id.badge2_image, "field 'images'"),
-        (ImageView) finder.a(source, R.id.badge3_image, "field 'images'")
+    target.images = ButterKnife.Finder.listOf(
+        (ImageView) finder.findRequiredView(source, R.id.badge1_image, "field 'images'"),
+        (ImageView) finder.findRequiredView(source, R.id.badge2_image, "field 'images'"),
+        (ImageView) finder.findRequiredView(source, R.id.badge3_image, "field 'images'")
     );
     // These three panels are what setupStarsGiven hides when no more stars can be given.
-    target.panels = ButterKnife.Finder.b(
-        (View) finder.a(source, R.id.panel_button, "field 'panels'"),
-        (View) finder.a(source, R.id.panel_stars, "field 'panels'"),
-        (View) finder.a(source, R.id.panel_description, "field 'panels'")
+    target.panels = ButterKnife.Finder.listOf(
+        (View) finder.findRequiredView(source, R.id.panel_button, "field 'panels'"),
+        (View) finder.findRequiredView(source, R.id.panel_stars, "field 'panels'"),
+        (View) finder.findRequiredView(source, R.id.panel_description, "field 'panels'")
     );
   }
 

@@ -78,7 +78,7 @@ public class StarsGiveFragment extends BaseContentFragment {
     private int starsToGive = 1;
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_give_stars;
     }
 
@@ -100,7 +100,7 @@ public class StarsGiveFragment extends BaseContentFragment {
         // Show the count once for any prefilled text, since the subscription below only fires on
         // later changes.
         setCharacterCount(comment.getText().length());
-        WidgetObservable.a(comment).a((Action1<OnTextChangeEvent>) onTextChangeEvent -> setCharacterCount(onTextChangeEvent.b().length()));
+        WidgetObservable.text(comment).subscribe((Action1<OnTextChangeEvent>) onTextChangeEvent -> setCharacterCount(onTextChangeEvent.text().length()));
 
         // Until this call answers, starsGiven stays 0 and maxStars 30, so the panels stay visible
         // even if the limit is already reached.
@@ -108,9 +108,9 @@ public class StarsGiveFragment extends BaseContentFragment {
             .getApiClient()
             .getApiInterface()
             .getGivenStars(receiver.getId())
-            .a(bindLifecycle())
-            .a(AndroidSchedulers.a())
-            .a(
+            .compose(bindLifecycle())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                     result -> setupStarsGiven(result.starsGiven, result.maxStars),
                     this::handleRetrofitError
             );
@@ -165,7 +165,7 @@ public class StarsGiveFragment extends BaseContentFragment {
         }
     }
 
-    @Override protected String getTitle() {
+    @Override public String getTitle() {
         return getString(R.string.give_stars_title);
     }
 
@@ -175,11 +175,11 @@ public class StarsGiveFragment extends BaseContentFragment {
         return (getAccount().getStars().available <= 0) | (starsGiven > maxStars);
     }
 
-    @Override protected String getTrackedName() {
+    @Override public String getTrackedName() {
         return getString(R.string.analytics_screen_stars_give);
     }
 
-    @Override protected String getRightButtonText() {
+    @Override public String getRightButtonText() {
         return "";
     }
 
@@ -216,10 +216,10 @@ public class StarsGiveFragment extends BaseContentFragment {
                         starsToGive,
                         comment.getText().toString()
                 )
-                .a(bindLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(
+                .compose(bindLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     response -> onSucces(response, starsToGive),
                     this::handleRetrofitError
                 );
@@ -230,7 +230,7 @@ public class StarsGiveFragment extends BaseContentFragment {
      * anything else goes to the base handler.
      */
     @Override
-    protected void handleRetrofitError(Throwable throwable) {
+    public void handleRetrofitError(Throwable throwable) {
         if (throwable.getMessage() != null) {
             try {
                 JSONObject object = new JSONObject(throwable.getMessage());
@@ -291,10 +291,10 @@ public class StarsGiveFragment extends BaseContentFragment {
             // its badge1/2/3 container.
             if (textView.getParent() != view) {
                 textView.setAlpha(0.5f);
-                textView.setTextColor(ContextCompat.c(getContext(), R.color.text_unselected_gray));
+                textView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_unselected_gray));
             } else {
                 textView.setAlpha(1.0f);
-                textView.setTextColor(ContextCompat.c(getContext(), R.color.tmobile_pink));
+                textView.setTextColor(ContextCompat.getColor(getContext(), R.color.tmobile_pink));
             }
         }
 

@@ -28,11 +28,11 @@ public class StarsGivenListFragment extends StarsListFragment {
   }
 
   @Override
-  protected String getTitle() {
+  public String getTitle() {
     return getString(R.string.title_stars_given);
   }
 
-  @Override protected String getTrackedName() {
+  @Override public String getTrackedName() {
     return getString(R.string.analytics_screen_stars_given);
   }
 
@@ -47,7 +47,7 @@ public class StarsGivenListFragment extends StarsListFragment {
 
       showProgressDialog(R.layout.dialog_spinner);
       getModel().getApiClient().getColleague(starVote.accountTo.id, "")
-              .a(account -> {
+              .subscribe(account -> {
                 hideProgressDialog();
 
                 showProfileColleague(account);

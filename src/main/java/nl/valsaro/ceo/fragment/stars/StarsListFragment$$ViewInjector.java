@@ -13,8 +13,8 @@ import nl.valsaro.ceo.R;
 public class StarsListFragment$$ViewInjector<T extends nl.valsaro.ceo.fragment.stars.StarsListFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.recycler, "field 'recyclerView'");
-        target.recyclerView = ButterKnife.Finder.<RecyclerView>a(view);
+    view = finder.findRequiredView(source, R.id.recycler, "field 'recyclerView'");
+        target.recyclerView = finder.<RecyclerView>castView(view, R.id.recycler, "field 'recyclerView'");
   }
 
   @Override public void reset(T target) {

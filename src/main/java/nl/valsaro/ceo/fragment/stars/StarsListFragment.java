@@ -37,7 +37,7 @@ public abstract class StarsListFragment extends BaseContentFragment {
 
   protected ReceivedStarsList adapter;
 
-  @Override protected int getLayout() {
+  @Override public int getLayout() {
     return R.layout.fragment_recycler;
   }
 
@@ -69,9 +69,9 @@ public abstract class StarsListFragment extends BaseContentFragment {
 
   private void getStarVotes() {
     getStarVotesObserverable()
-            .a(bindLifecycle())
-            .a(AndroidSchedulers.a())
-            .a(
+            .compose(bindLifecycle())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                     response -> updateList(response.sortStarVotes()),
                     this::handleRetrofitError
             );
@@ -113,32 +113,30 @@ public abstract class StarsListFragment extends BaseContentFragment {
 
   protected void showDialogErrorFindingColleague() {
     new AlertDialog.Builder(getContext())
-        .a(R.string.dialog_title_error)
-        .b(R.string.dialog_stars_given_error_showing_colleague)
-        .a(R.string.dialog_button_ok, (dialog, which) -> dialog.dismiss())
-        .b();
+        .setTitle(R.string.dialog_title_error)
+        .setMessage(R.string.dialog_stars_given_error_showing_colleague)
+        .setPositiveButton(R.string.dialog_button_ok, (dialog, which) -> dialog.dismiss())
+        .show();
   }
 
   protected void deleteStarVote(StarVote starVote) {
     AlertDialog.Builder builder = new AlertDialog.Builder(getContext())
-        .a(R.string.delete_star_vote_title)
-        .b(R.string.delete_star_vote_message)
-        .a(R.string.dialog_delete, (dialog, which) -> {
+        .setTitle(R.string.delete_star_vote_title)
+        .setMessage(R.string.delete_star_vote_message)
+        .setPositiveButton(R.string.dialog_delete, (dialog, which) -> {
           makeDeleteApiCall(starVote);
         });
     DialogInterface.OnClickListener cancelListener = (dialog, which) -> {
       dialog.dismiss();
     };
-    // negative button text and listener, set on the builder's params
-    builder.a.l = builder.a.a.getText(R.string.dialog_button_cancel);
-    builder.a.n = cancelListener;
-    builder.b();
+    builder.setNegativeButton(R.string.dialog_button_cancel, cancelListener);
+    builder.show();
   }
 
   private void makeDeleteApiCall(StarVote starVote) {
     getModel().getApiClient().deleteStarVote(starVote.id)
-            .a(bindLifecycle())
-            .a(
+            .compose(bindLifecycle())
+            .subscribe(
                     (Action1<DeleteStarsResponse>) deleteStarsResponse -> {
 
                       // Reloads only when status is 1; the server's title and message are shown
@@ -148,11 +146,10 @@ public abstract class StarsListFragment extends BaseContentFragment {
                       }
 
                       AlertDialog.Builder builder = new AlertDialog.Builder(getContext())
-                              .a(deleteStarsResponse.getTitle());
-                      // message set on the builder's params
-                      builder.a.h = deleteStarsResponse.getMessage();
-                      builder.a(R.string.dialog_button_ok, (dialog, which) -> dialog.dismiss())
-                              .b();
+                              .setTitle(deleteStarsResponse.getTitle());
+                      builder.setMessage(deleteStarsResponse.getMessage());
+                      builder.setPositiveButton(R.string.dialog_button_ok, (dialog, which) -> dialog.dismiss())
+                              .show();
                     }
             );
   }
@@ -178,19 +175,19 @@ public abstract class StarsListFragment extends BaseContentFragment {
       this(false, "");
     }
     @Override
-    protected ItemReceivedStarsBinding createDataBind(LayoutInflater layoutInflater,
+    public ItemReceivedStarsBinding createDataBind(LayoutInflater layoutInflater,
                                                       ViewGroup parent
     ) {
       return ItemReceivedStarsBinding.inflate(layoutInflater, parent, false);
     }
 
     @Override
-    protected ItemDeletedStarsBinding createDataBindFooter(LayoutInflater layoutInflater, ViewGroup parent) {
+    public ItemDeletedStarsBinding createDataBindFooter(LayoutInflater layoutInflater, ViewGroup parent) {
       return ItemDeletedStarsBinding.inflate(layoutInflater, parent, false);
     }
 
     @Override
-    protected void onBindItem(ItemReceivedStarsBinding binding, StarVote starVote) {
+    public void onBindItem(ItemReceivedStarsBinding binding, StarVote starVote) {
       binding.setVote(starVote);
       StarVote.Account account = getAccount(starVote);
 
@@ -218,7 +215,7 @@ public abstract class StarsListFragment extends BaseContentFragment {
     }
 
     @Override
-    protected void onBindFooterItem(ItemDeletedStarsBinding binding, String stringText) {
+    public void onBindFooterItem(ItemDeletedStarsBinding binding, String stringText) {
       binding.setMessage(stringText);
       binding.executePendingBindings();
     }

@@ -18,22 +18,22 @@ public class StarsOptionsFragment$$ViewInjector<T extends StarsOptionsFragment>
 	public void inject(final ButterKnife.Finder finder, final T target,
 			Object source) {
 		target.starsPanel = finder
-				.a(source, R.id.stars_panel_mine, "field 'starsPanel'");
-		target.starsGivenSeperator = finder.a(source,
+				.findRequiredView(source, R.id.stars_panel_mine, "field 'starsPanel'");
+		target.starsGivenSeperator = finder.findRequiredView(source,
 				R.id.stars_given_seperator, "field 'starsGivenSeperator'");
-		target.starsAvailable = ButterKnife.Finder.a(finder.<View> a(source,
-				R.id.stars_available, "field 'starsAvailable'"));
-		target.starsGiven = ButterKnife.Finder.a(finder.<View> a(source,
-				R.id.stars_given, "field 'starsGiven'"));
-		target.starsReceived = ButterKnife.Finder.a(finder.<View> a(source,
-				R.id.stars_received, "field 'starsReceived'"));
-		target.starsReceivedText = ButterKnife.Finder.a(finder.<View> a(source,
-				R.id.stars_received_text, "field 'starsReceivedText'"));
-		target.starsGivenText = ButterKnife.Finder.a(finder.<View> a(source,
-				R.id.stars_given_text, "field 'starsGivenText'"));
+		target.starsAvailable = finder.castView(finder.<View> findRequiredView(source,
+				R.id.stars_available, "field 'starsAvailable'"), R.id.stars_available, "field 'starsAvailable'");
+		target.starsGiven = finder.castView(finder.<View> findRequiredView(source,
+				R.id.stars_given, "field 'starsGiven'"), R.id.stars_given, "field 'starsGiven'");
+		target.starsReceived = finder.castView(finder.<View> findRequiredView(source,
+				R.id.stars_received, "field 'starsReceived'"), R.id.stars_received, "field 'starsReceived'");
+		target.starsReceivedText = finder.castView(finder.<View> findRequiredView(source,
+				R.id.stars_received_text, "field 'starsReceivedText'"), R.id.stars_received_text, "field 'starsReceivedText'");
+		target.starsGivenText = finder.castView(finder.<View> findRequiredView(source,
+				R.id.stars_given_text, "field 'starsGivenText'"), R.id.stars_given_text, "field 'starsGivenText'");
 		// One view serves as both the starsGivenContainer field and the showGivenStars click
 		// target, so it is looked up once and reused.
-		final View view = finder.a(source, R.id.stars_given_container,
+		final View view = finder.findRequiredView(source, R.id.stars_given_container,
 				"field 'starsGivenContainer' and method 'showGivenStars'");
 		target.starsGivenContainer = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class StarsOptionsFragment$$ViewInjector<T extends StarsOptionsFragment>
 		});
 		// The received container is bound only for its click and has no field; reset therefore has
 		// nothing to clear for it.
-		finder.<View> a(source, R.id.stars_received_container, "method 'showReceivedStars'")
+		finder.<View> findRequiredView(source, R.id.stars_received_container, "method 'showReceivedStars'")
 				.setOnClickListener(new DebouncingOnClickListener() {
 					@Override
 					public void doClick(View clickedView) {

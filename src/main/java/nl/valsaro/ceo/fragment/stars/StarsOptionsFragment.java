@@ -20,12 +20,12 @@ public class StarsOptionsFragment extends BaseContentFragment {
 	View starsGivenContainer;
 
 	@Override
-	protected int getLayout() {
+	public int getLayout() {
 		return R.layout.fragment_stars_options;
 	}
 
 	@Override
-	protected String getTitle() {
+	public String getTitle() {
 		return getString(R.string.profile_complimenten);
 	}
 
@@ -55,7 +55,7 @@ public class StarsOptionsFragment extends BaseContentFragment {
 	}
 
 	@Override
-	protected String getTrackedName() {
+	public String getTrackedName() {
 		return getString(R.string.analytics_screen_stars_list);
 	}
 }

@@ -14,7 +14,7 @@ import rx.Observable;
 public class StarsReceivedListFragment extends StarsListFragment {
 
 	@Override
-	protected String getTrackedName() {
+	public String getTrackedName() {
 		return getString(R.string.analytics_screen_stars_received);
 	}
 
@@ -39,7 +39,7 @@ public class StarsReceivedListFragment extends StarsListFragment {
 			showProgressDialog(R.layout.dialog_spinner);
 			getModel().getApiClient()
 					.getColleague(getAccount(starVote).id, "")
-					.a(account -> {
+					.subscribe(account -> {
 						hideProgressDialog();
 						showProfileColleague(account);
 					}, throwable -> {
@@ -89,7 +89,7 @@ public class StarsReceivedListFragment extends StarsListFragment {
 	}
 
 	@Override
-	protected String getTitle() {
+	public String getTitle() {
 		return getString(R.string.title_stars_received);
 	}
 }

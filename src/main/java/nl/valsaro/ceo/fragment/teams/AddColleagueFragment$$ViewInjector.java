@@ -14,8 +14,8 @@ public class AddColleagueFragment$$ViewInjector<T extends AddColleagueFragment>
 		implements ButterKnife.Injector<T> {
 	@Override
 	public void inject(ButterKnife.Finder finder, final T target, Object source) {
-		target.recyclerView = ButterKnife.Finder.a(finder.<View> a(source,
-				R.id.recycler, "field 'recyclerView'"));
+		target.recyclerView = finder.castView(finder.<View> findRequiredView(source,
+				R.id.recycler, "field 'recyclerView'"), R.id.recycler, "field 'recyclerView'");
 	}
 
 	@Override

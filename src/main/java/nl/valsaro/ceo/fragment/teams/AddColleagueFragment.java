@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,12 +38,12 @@ public class AddColleagueFragment extends BaseContentFragment {
 	}
 
 	@Override
-	protected int getLayout() {
+	public int getLayout() {
 		return R.layout.fragment_recycler;
 	}
 
 	@Override
-	protected String getTitle() {
+	public String getTitle() {
 		return title;
 	}
 
@@ -54,7 +53,7 @@ public class AddColleagueFragment extends BaseContentFragment {
 	}
 
 	@Override
-	protected String getTrackedName() {
+	public String getTrackedName() {
 		return null;
 	}
 
@@ -96,8 +95,8 @@ public class AddColleagueFragment extends BaseContentFragment {
 			// characters keep the current results.
 			if (text == null || text.length() >= 3) {
 				subscribe = getModel().getApiClient().executeSearchAccountCall("0", text)
-						.b(TimeUnit.MILLISECONDS)
-						.a(accountList -> adapter.setAccountList(accountList.getAccounts()), ThrowableExtension::a);
+						.debounce(300, TimeUnit.MILLISECONDS)
+						.subscribe(accountList -> adapter.setAccountList(accountList.getAccounts()), Throwable::printStackTrace);
 			}
 		});
 		return view;
@@ -112,8 +111,8 @@ public class AddColleagueFragment extends BaseContentFragment {
 	}
 
 	public void unsub(){
-		if(subscribe != null && !subscribe.c()){
-			subscribe.b();
+		if(subscribe != null && !subscribe.isUnsubscribed()){
+			subscribe.unsubscribe();
 		}
 	}
 

@@ -18,20 +18,20 @@ public class FeedbackGiveFragment$$ViewInjector<T extends FeedbackGiveFragment>
 		implements ButterKnife.Injector<T> {
 	@Override
 	public void inject(ButterKnife.Finder finder, final T target, Object source) {
-		target.avatar = ButterKnife.Finder.a(finder.<View> a(source,
-				R.id.member_avatar, "field 'avatar'"));
-		target.memberName = ButterKnife.Finder.a(finder.<View> a(source,
-				R.id.member_name_label, "field 'memberName'"));
-		target.teamName = ButterKnife.Finder.a(finder.<View> a(source,
-				R.id.team_name_label, "field 'teamName'"));
-		target.ratingBar = ButterKnife.Finder.a(finder.<View> a(source,
-				R.id.rating, "field 'ratingBar'"));
-		target.topsText = ButterKnife.Finder.a(finder.<View> a(source,
-				R.id.tops, "field 'topsText'"));
-		target.tipsText = ButterKnife.Finder.a(finder.<View> a(source,
-				R.id.tips, "field 'tipsText'"));
+		target.avatar = finder.castView(finder.<View> findRequiredView(source,
+				R.id.member_avatar, "field 'avatar'"), R.id.member_avatar, "field 'avatar'");
+		target.memberName = finder.castView(finder.<View> findRequiredView(source,
+				R.id.member_name_label, "field 'memberName'"), R.id.member_name_label, "field 'memberName'");
+		target.teamName = finder.castView(finder.<View> findRequiredView(source,
+				R.id.team_name_label, "field 'teamName'"), R.id.team_name_label, "field 'teamName'");
+		target.ratingBar = finder.castView(finder.<View> findRequiredView(source,
+				R.id.rating, "field 'ratingBar'"), R.id.rating, "field 'ratingBar'");
+		target.topsText = finder.castView(finder.<View> findRequiredView(source,
+				R.id.tops, "field 'topsText'"), R.id.tops, "field 'topsText'");
+		target.tipsText = finder.castView(finder.<View> findRequiredView(source,
+				R.id.tips, "field 'tipsText'"), R.id.tips, "field 'tipsText'");
 		// The send button is bound only for its click, so it has no field to reset.
-		finder.<View> a(source, R.id.button_send_feedback, "method 'sendFeedback'")
+		finder.<View> findRequiredView(source, R.id.button_send_feedback, "method 'sendFeedback'")
 				.setOnClickListener(new DebouncingOnClickListener() {
 					@Override
 					public void doClick(View clickedView) {

@@ -47,22 +47,22 @@ public class FeedbackGiveFragment extends BaseContentFragment {
 	}
 
 	@Override
-	protected int getLayout() {
+	public int getLayout() {
 		return R.layout.fragment_team_give_feedback;
 	}
 
 	@Override
-	protected String getTitle() {
+	public String getTitle() {
 		return getString(R.string.give_feedback_title);
 	}
 
 	@Override
-	protected String getRightButtonText() {
+	public String getRightButtonText() {
 		return "";
 	}
 
 	@Override
-	protected String getTrackedName() {
+	public String getTrackedName() {
 		return getString(R.string.analytics_teams_give_feedback);
 	}
 
@@ -98,9 +98,9 @@ public class FeedbackGiveFragment extends BaseContentFragment {
 			showProgressDialog(R.layout.dialog_spinner);
 			getModel().getApiClient().getApiInterface().sendFeedback(member.getId(), team.getId(),
 					ratingBar.getRating(), tops, tips)
-					.b(Schedulers.b())
-					.a(AndroidSchedulers.a())
-					.a(feedback -> {
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(feedback -> {
 						hideProgressDialog();
 						Toast.makeText(getContext(), R.string.feedback_is_send_message, Toast.LENGTH_SHORT).show();
 						popFragment(this);

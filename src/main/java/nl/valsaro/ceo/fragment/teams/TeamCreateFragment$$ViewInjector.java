@@ -19,21 +19,21 @@ public class TeamCreateFragment$$ViewInjector<T extends TeamCreateFragment>
 	@Override
 	public void inject(ButterKnife.Finder finder, final T target, Object source) {
 		// A single lookup supplies both the button field and its click listener.
-		View view = finder.a(source, R.id.button_create_team,
+		View view = finder.findRequiredView(source, R.id.button_create_team,
 				"field 'createButton' and method 'createTeam'");
-		target.createButton = ButterKnife.Finder.a(view);
+		target.createButton = finder.castView(view, R.id.button_create_team, "field 'createButton' and method 'createTeam'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.createTeam(clickedView);
 			}
 		});
-		target.teamDescription = ButterKnife.Finder.a(finder.<View> a(source,
-				R.id.input_team_description, "field 'teamDescription'"));
-		target.teamName = ButterKnife.Finder.a(finder
-				.<View> a(source, R.id.input_team_name, "field 'teamName'"));
-		target.teamContainer = ButterKnife.Finder.a(finder.<View> a(source,
-				R.id.team_members_container, "field 'teamContainer'"));
+		target.teamDescription = finder.castView(finder.<View> findRequiredView(source,
+				R.id.input_team_description, "field 'teamDescription'"), R.id.input_team_description, "field 'teamDescription'");
+		target.teamName = finder.castView(finder
+				.<View> findRequiredView(source, R.id.input_team_name, "field 'teamName'"), R.id.input_team_name, "field 'teamName'");
+		target.teamContainer = finder.castView(finder.<View> findRequiredView(source,
+				R.id.team_members_container, "field 'teamContainer'"), R.id.team_members_container, "field 'teamContainer'");
 	}
 
 	@Override

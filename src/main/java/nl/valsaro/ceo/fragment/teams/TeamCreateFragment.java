@@ -44,22 +44,22 @@ public class TeamCreateFragment extends BaseContentFragment implements AddCollea
 	private List<Member> memberList = new ArrayList<>();
 
 	@Override
-	protected String getRightButtonText() {
+	public String getRightButtonText() {
 		return "";
 	}
 
 	@Override
-	protected int getLayout() {
+	public int getLayout() {
 		return R.layout.fragment_team_create;
 	}
 
 	@Override
-	protected String getTitle() {
+	public String getTitle() {
 		return getString(R.string.create_team_title);
 	}
 
 	@Override
-	protected String getTrackedName() {
+	public String getTrackedName() {
 		return getString(R.string.analytics_teams_team_create);
 	}
 
@@ -161,9 +161,9 @@ public class TeamCreateFragment extends BaseContentFragment implements AddCollea
 		List<Integer> ids = new ArrayList<>();
 		for (Member m : memberList) ids.add(m.getId());
 		getModel().getApiClient().getApiInterface().createTeam(name, description, ids)
-				.b(Schedulers.b())
-				.a(AndroidSchedulers.a())
-				.a(team -> {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(team -> {
 					final String message = getString(R.string.team_created_toast, team.getTitle());
 					Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
 					hideProgressDialog();

@@ -42,22 +42,22 @@ public class TeamDetailFragment extends BaseContentFragment {
     }
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_team_detail;
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return team.getTitle();
     }
 
     @Override
-    protected String getRightButtonText() {
+    public String getRightButtonText() {
         return "";
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.analytics_teams_team);
     }
 
@@ -170,7 +170,7 @@ public class TeamDetailFragment extends BaseContentFragment {
     }
 
     @Override
-    protected void onRightButtonClicked() {
+    public void onRightButtonClicked() {
         // Checked again here because the button text is blank but may still be clicked by
         // non-leaders.
         if(isLead()) {

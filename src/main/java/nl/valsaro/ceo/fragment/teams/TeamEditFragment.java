@@ -43,22 +43,22 @@ public class TeamEditFragment extends BaseContentFragment implements AddColleagu
     ViewGroup teamContainer;
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_team_edit;
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return getString(R.string.edit_team_title);
     }
 
     @Override
-    protected String getRightButtonText() {
+    public String getRightButtonText() {
         return getString(R.string.save);
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.analytics_teams_team_edit);
     }
 
@@ -180,7 +180,7 @@ public class TeamEditFragment extends BaseContentFragment implements AddColleagu
     }
 
     @Override
-    protected void onRightButtonClicked() {
+    public void onRightButtonClicked() {
         final String name;
         // An empty name blocks saving; a name made of spaces only is still accepted.
         if (inputName.getText().length() == 0) {

@@ -32,22 +32,22 @@ public class TeamListFragment extends BaseContentFragment {
     private Subscription subscription;
 
     @Override
-    protected String getRightButtonText() {
+    public String getRightButtonText() {
         return "";
     }
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_team_list;
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return getString(R.string.profile_teams);
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.analytics_teams_teams);
     }
 

@@ -322,8 +322,8 @@ public class Event {
     public void deleteEventFromAgenda(Context context) {
         // Both calendar permissions must already be granted; otherwise nothing is deleted and no
         // request is made.
-        if (ContextCompat.a(context, Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.a(context, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
             long eventID = doesEventExist(context);
             // Zero means no matching event was found.
             if (eventID != 0) {

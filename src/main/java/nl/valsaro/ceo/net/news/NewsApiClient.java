@@ -77,7 +77,7 @@ public class NewsApiClient {
      */
     public Observable<NewsResponse> fetchNewsArticles() {
         return apiInterface.fetchNewsArticles(maxResults).
-                a(AndroidSchedulers.a());
+                observeOn(AndroidSchedulers.mainThread());
     }
 
     private static void ignoreString(final String s) {

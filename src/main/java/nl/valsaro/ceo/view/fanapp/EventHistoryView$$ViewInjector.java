@@ -13,10 +13,10 @@ public class EventHistoryView$$ViewInjector<T extends EventHistoryView> implemen
    * Looks up each child view by id and stores it in the matching field of the target.
    */
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
-    target.title = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.title, "field 'title'"));
-    target.subtitle = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.subtitle, "field 'subtitle'"));
-    target.subdetailtitle = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.subdetailtitle, "field 'subdetailtitle'"));
-    target.rating = (RatingBar) ButterKnife.Finder.a((View) finder.a(source, R.id.rating, "field 'rating'"));
+    target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
+    target.subtitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'");
+    target.subdetailtitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.subdetailtitle, "field 'subdetailtitle'"), R.id.subdetailtitle, "field 'subdetailtitle'");
+    target.rating = (RatingBar) finder.castView((View) finder.findRequiredView(source, R.id.rating, "field 'rating'"), R.id.rating, "field 'rating'");
   }
 
   /**

@@ -32,7 +32,7 @@ public class EventHistoryView extends LinearLayout {
         super.onFinishInflate();
         // Binds the child views into the fields below, so it has to run after inflation and before
         // setEvent is called.
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
     }
 
     public void setEvent(String title, String subtitleStr, String reviewText, boolean participated) {

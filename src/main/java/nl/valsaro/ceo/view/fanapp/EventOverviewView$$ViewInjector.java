@@ -11,18 +11,17 @@ import nl.valsaro.ceo.R;
 
 public class EventOverviewView$$ViewInjector<T extends EventOverviewView> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
-    // The header lookup passes no description, unlike every other field.
-    target.headerView = (LinearLayout) ButterKnife.Finder.a((View) finder.a(source, R.id.header));
+    target.headerView = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.header, "field 'headerView'"), R.id.header, "field 'headerView'");
     // Each field is found by its layout id; the quoted text names the field if the lookup fails.
-    target.titleTextView = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.title, "field 'titleTextView'"));
-    target.dateTextView = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.date, "field 'dateTextView'"));
-    target.ytContainer = (LinearLayout) ButterKnife.Finder.a((View) finder.a(source, R.id.yt_indicator, "field 'ytContainer'"));
-    target.ytText = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.yt_state, "field 'ytText'"));
-    target.ytImage = (ImageView) ButterKnife.Finder.a((View) finder.a(source, R.id.yt_image, "field 'ytImage'"));
-    target.stateTextView = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.state, "field 'stateTextView'"));
-    target.stateImageView = (ImageView) ButterKnife.Finder.a((View) finder.a(source, R.id.state_image, "field 'stateImageView'"));
-    target.stateContainer = (LinearLayout) ButterKnife.Finder.a((View) finder.a(source, R.id.state_container, "field 'stateContainer'"));
-    target.roundedImageView = (ImageView) ButterKnife.Finder.a((View) finder.a(source, R.id.image, "field 'roundedImageView'"));
+    target.titleTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'titleTextView'"), R.id.title, "field 'titleTextView'");
+    target.dateTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.date, "field 'dateTextView'"), R.id.date, "field 'dateTextView'");
+    target.ytContainer = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.yt_indicator, "field 'ytContainer'"), R.id.yt_indicator, "field 'ytContainer'");
+    target.ytText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.yt_state, "field 'ytText'"), R.id.yt_state, "field 'ytText'");
+    target.ytImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.yt_image, "field 'ytImage'"), R.id.yt_image, "field 'ytImage'");
+    target.stateTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.state, "field 'stateTextView'"), R.id.state, "field 'stateTextView'");
+    target.stateImageView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.state_image, "field 'stateImageView'"), R.id.state_image, "field 'stateImageView'");
+    target.stateContainer = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.state_container, "field 'stateContainer'"), R.id.state_container, "field 'stateContainer'");
+    target.roundedImageView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.image, "field 'roundedImageView'"), R.id.image, "field 'roundedImageView'");
   }
 
   /**

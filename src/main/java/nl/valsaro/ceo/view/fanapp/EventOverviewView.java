@@ -40,7 +40,7 @@ public class EventOverviewView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
     }
 
     /**
@@ -67,7 +67,7 @@ public class EventOverviewView extends LinearLayout {
 
         // With no image URL, the previous image is left in the view as it was.
         if (event.getImageUrl() != null) {
-            Picasso.a(context).a(Uri.parse(event.getImageUrl())).a(roundedImageView, null);
+            Picasso.with(context).load(Uri.parse(event.getImageUrl())).into(roundedImageView, null);
         }
 
         // Status is compared with enum ordinals, so this only works while the order of

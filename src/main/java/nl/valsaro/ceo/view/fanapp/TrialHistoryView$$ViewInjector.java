@@ -13,9 +13,9 @@ public class TrialHistoryView$$ViewInjector<T extends TrialHistoryView> implemen
    * Looks up the title, subtitle and rating views by id and stores them in the target.
    */
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
-    target.title = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.title, "field 'title'"));
-    target.subtitle = (TextView) ButterKnife.Finder.a((View) finder.a(source, R.id.subtitle, "field 'subtitle'"));
-    target.rating = (RatingBar) ButterKnife.Finder.a((View) finder.a(source, R.id.rating, "field 'rating'"));
+    target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
+    target.subtitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'");
+    target.rating = (RatingBar) finder.castView((View) finder.findRequiredView(source, R.id.rating, "field 'rating'"), R.id.rating, "field 'rating'");
   }
 
   /**

@@ -30,7 +30,7 @@ public class TrialHistoryView extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         // Binds the child views; setTrial depends on them being set.
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
     }
 
     /**

@@ -126,14 +126,14 @@ class ProfileService(private val apiService: ApiService,
     }
 
     fun fetchProfile() {
-        apiService.getMyProfile()
+        apiService.myProfile
                 .observeOn(AndroidSchedulers.mainThread())
                 // Save user id in settings and update analytics
                 .doOnSuccess { profile ->
-                    settingsService.userLoggedIn = profile.id
+                    settingsService.setUserLoggedIn(profile.id)
                     // Missing age or office are sent as empty strings; the third value marks the
                     // user as logged in.
-                    analyticsService.setUserProperties(UserProperties(profile.age ?: "", profile.office ?: "", true))
+                    analyticsService.userProperties = UserProperties(profile.age ?: "", profile.office ?: "", true)
                 }
                 .doOnSuccess { profile ->
                     internalMe.onNext(Content(profile))
@@ -158,7 +158,7 @@ class ProfileService(private val apiService: ApiService,
         // Only the first profile is taken as the logged in user; an empty list changes no login
         // state but is still written to the database.
         profileList.firstOrNull()?.let { profile ->
-            settingsService.userLoggedIn = profile.id
+            settingsService.setUserLoggedIn(profile.id)
 
             internalMe.onNext(Content(profile))
         }
@@ -257,11 +257,11 @@ class ProfileService(private val apiService: ApiService,
      */
     private fun clearLoggedInData() {
         // Clear loggedIn user
-        settingsService.userLoggedIn = 0
+        settingsService.setUserLoggedIn(0)
         // Remove all newsitems that are from API
         newsService.deleteInternalNews()
         // Clear profile data
-        analyticsService.setUserProperties(UserProperties("", "", false))
+        analyticsService.userProperties = UserProperties("", "", false)
         // Removes every cached type tied to the user so nothing from the old session shows after
         // logout.
         database.removeAllData(listOf(Profile::class.java,

@@ -25,7 +25,7 @@ class TagService(private val database: Database,
     }
 
     fun fetchAllTags() {
-        apiService.getTags()
+        apiService.tags
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Rows missing from the fetched list are dropped before the rest are written.

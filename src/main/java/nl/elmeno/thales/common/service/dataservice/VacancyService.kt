@@ -34,7 +34,7 @@ class VacancyService(private val context: Context,
         // The timestamp is set before the request so callers arriving while it is in flight do not
         // start a second one.
         lastFetch = System.currentTimeMillis()
-        apiService.allVacancies
+        apiService.getAllVacancies()
             .doOnError { lastFetch = 0 }
             .subscribe(
                 {

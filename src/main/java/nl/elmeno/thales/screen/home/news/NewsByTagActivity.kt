@@ -51,7 +51,7 @@ class NewsByTagActivity : AbstractActivity<ActivityNewsByTagBinding>(), RealmCha
     dataBind.title = tag?.title
     items = (application as nl.elmeno.thales.common.Application).services.newsService.getNewsForTagId(tagId)
 
-    adapter.setItemClickListener { item, binding, _ ->
+    adapter.itemClickListener = { item, binding, _ ->
       if (item is NewsItem) NavigationUtil.showNewsDetail(this@NewsByTagActivity, item.news, binding.root, false)
     }
 

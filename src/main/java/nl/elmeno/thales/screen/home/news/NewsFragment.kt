@@ -13,7 +13,7 @@ import ma.lib.androidcomponents.viewcontroller.getSupportActionBar
 import ma.lib.androidcomponents.viewcontroller.setToolbar
 
 import nl.elmeno.thales.R
-import nl.elmeno.thales.common.fragment.getServices
+import nl.elmeno.thales.common.fragment.services
 import nl.elmeno.thales.common.util.NavigationUtil
 import nl.elmeno.thales.databinding.FragmentNewsBinding
 import nl.elmeno.thales.screen.home.news.adapter.NewsListPagerAdapter
@@ -67,8 +67,8 @@ class NewsFragment : AbstractFragment<FragmentNewsBinding>() {
             }
         })
 
-        setToolbar(activity, dataBind.toolbar)
-        getSupportActionBar(activity)?.setDisplayShowTitleEnabled(false)
+        activity.setToolbar(dataBind.toolbar)
+        activity.getSupportActionBar()?.setDisplayShowTitleEnabled(false)
 
         dataBind.tagButton.setOnClickListener {
             NavigationUtil.showMyTags(activity)
@@ -87,7 +87,7 @@ class NewsFragment : AbstractFragment<FragmentNewsBinding>() {
     override fun onResume() {
         super.onResume()
 
-        dataBind.tagNumber = getServices(this)!!.tagService.getTagCount().toString()
+        dataBind.tagNumber = services!!.tagService.getTagCount().toString()
     }
 
     private fun setToolbarColors(position: Int) {

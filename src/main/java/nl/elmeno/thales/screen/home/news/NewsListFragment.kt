@@ -55,15 +55,15 @@ class NewsListFragment : AbstractFragment<FragmentPagerBinding>(), RealmChangeLi
         if(favoritesMode) dataBind.refresh.isEnabled = false
         else dataBind.refresh.setOnRefreshListener { services!!.newsService.getAllNews(true) }
 
-        adapter.setItemClickListener { item, binding, position ->
+        adapter.itemClickListener = { item, binding, position ->
             when(item) { is NewsItem -> NavigationUtil.showNewsDetail(activity, item.news, binding.root, position == 0) } }
 
         dataBind.newsRecycler.adapter = adapter
         Injection.provideNewsListSpacingDecorator( activity ).forEach { dataBind.newsRecycler.addItemDecoration( it ) }
         dataBind.newsRecycler.layoutManager = LinearLayoutManager(activity)
 
-        newsItems = if (favoritesMode) services!!.newsService.getFavoriteNews()
-        else services!!.newsService.getAllNews()
+        newsItems = if (favoritesMode) services!!.newsService.favoriteNews
+        else services!!.newsService.allNews
 
         // The results are rendered once by hand, since the change listener is only attached in
         // onResume and Realm calls it only for later changes.

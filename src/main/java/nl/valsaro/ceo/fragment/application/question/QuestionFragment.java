@@ -100,7 +100,7 @@ public class QuestionFragment extends BaseContentFragment implements WarnLostDat
      * @return the layout id
      */
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_question;
     }
 
@@ -110,7 +110,7 @@ public class QuestionFragment extends BaseContentFragment implements WarnLostDat
      * @return the title
      */
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return getString(R.string.question_title);
     }
 
@@ -120,7 +120,7 @@ public class QuestionFragment extends BaseContentFragment implements WarnLostDat
      * @return the name for tracking.
      */
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.analytics_screen_question_submit_tracking_name);
     }
 
@@ -235,7 +235,7 @@ public class QuestionFragment extends BaseContentFragment implements WarnLostDat
             // An id of 0 means "nothing selected", and the search loop below ignores it.
             long subCategoryId = savedInstanceState != null ? savedInstanceState.getLong(STATE_SELECTED_CATEGORY, 0) : 0;
 
-            List<Category> categories = getModel().getCategoryRepository().getValues();
+            List<Category> categories = new ArrayList<>(getModel().getCategoryRepository().getValues());
             // Each sub-category is paired with its parent category. The dialog index "which" can
             // then give both the selection and the category that owns the extra fields.
             for (Category category : categories) {

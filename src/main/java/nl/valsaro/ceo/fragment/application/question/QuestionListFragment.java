@@ -34,17 +34,17 @@ public class QuestionListFragment extends BaseContentFragment {
     private View placeholderView;
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_question_list;
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return getString(R.string.question_list_title);
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         return getString(R.string.analytics_screen_question_list_tracking_name);
     }
 
@@ -111,8 +111,8 @@ public class QuestionListFragment extends BaseContentFragment {
     private void executeUpdateCall() {
         showProgressDialog(R.layout.dialog_spinner);
         getModel().getApiClient().executeActionOverviewCall()
-                .a(bindLifecycle())
-                .a(overview -> {
+                .compose(bindLifecycle())
+                .subscribe(overview -> {
                     // The dialog is hidden first so it closes even if filtering or the list update
                     // throws.
                     hideProgressDialog();

@@ -22,17 +22,17 @@ public class QuestionSubmitFragment extends BaseContentFragment {
     private TextView textMessage;
     
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.fragment_question_submit;
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return getString(R.string.question_submit_title);
     }
 
     @Override
-    protected String getTrackedName() {
+    public String getTrackedName() {
         // No screen name is returned, so this screen is not tracked.
         return null;
     }

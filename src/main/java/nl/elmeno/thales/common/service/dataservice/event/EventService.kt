@@ -42,7 +42,7 @@ class EventService(private val attendanceApi: AttendanceApi,
     }
 
     private fun eventObservable(): Observable<List<Event>> {
-        return apiService.allEvents
+        return apiService.getAllEvents()
     }
 
 

@@ -1,0 +1,67 @@
+package nl.elmeno.thales.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import nl.elmeno.thales.R;
+
+/**
+ * Binding for the survey_description_text layout, the survey description in the root text view.
+ */
+public abstract class SurveyDescriptionTextBinding extends ViewDataBinding {
+    @Bindable
+    protected String mText;
+
+    protected SurveyDescriptionTextBinding(Object _bindingComponent, View _root, int _localFieldCount
+            ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setText(@Nullable String Text);
+
+    @Nullable
+    public String getText() {
+        return mText;
+    }
+
+    @NonNull
+    public static SurveyDescriptionTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static SurveyDescriptionTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<SurveyDescriptionTextBinding>inflateInternal(inflater, R.layout.survey_description_text, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static SurveyDescriptionTextBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static SurveyDescriptionTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<SurveyDescriptionTextBinding>inflateInternal(inflater, R.layout.survey_description_text, null, false, component);
+    }
+
+    @NonNull
+    public static SurveyDescriptionTextBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static SurveyDescriptionTextBinding bind(@NonNull View view, @Nullable Object component) {
+        // The view must be the root of a survey_description_text layout for this cast to succeed.
+        return (SurveyDescriptionTextBinding)bind(component, view, R.layout.survey_description_text);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Twitter kit's exception (not served by any registry).
+package com.twitter.sdk.android.core;
+
+public class TwitterException extends RuntimeException {
+    public TwitterException(String message) {
+        super(message);
+    }
+}

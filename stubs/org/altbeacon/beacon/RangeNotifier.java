@@ -1,0 +1,9 @@
+// Stand-in for AltBeacon's ranging listener (no device).
+package org.altbeacon.beacon;
+
+import java.util.Collection;
+
+public interface RangeNotifier {
+
+    void didRangeBeaconsInRegion(Collection<Beacon> beacons, Region region);
+}
