@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -73,14 +74,20 @@ public class AppLauncher {
         if (intent == null) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        // Network answers come back on the main looper: idle it for two seconds at least, then until
-        // the backend has been quiet for one (ten seconds at most).
+        // Network answers come back on the main looper: idle it for four seconds at least (3.1.0's
+        // launcher waits three for a stored profile), then until the backend has been quiet for one
+        // (ten seconds at most).
         long start = System.currentTimeMillis();
         do {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
-        } while ((System.currentTimeMillis() < start + 2_000 || !backend.idle(1_000)) && System.currentTimeMillis() < start + 10_000);
+        } while ((System.currentTimeMillis() < start + 4_000 || !backend.idle(1_000)) && System.currentTimeMillis() < start + 10_000);
         ShadowLooper.idleMainLooper();
+        // A launcher activity that at once starts another of the app's (2.6.4: the intro) hands the screen on to it.
+        for (Intent next; (next = Shadows.shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() != null; ) {
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            ShadowLooper.idleMainLooper();
+        }
         System.out.println("activity: " + activity.getClass().getName() + " title=" + activity.getTitle());
         View decor = activity.getWindow().getDecorView();
         dump(decor, "");

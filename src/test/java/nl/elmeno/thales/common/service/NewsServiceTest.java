@@ -2,14 +2,9 @@ package nl.elmeno.thales.common.service;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
-import android.preference.PreferenceManager;
-import android.provider.Settings;
-
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import io.realm.Realm;
 import io.realm.RealmResults;
 
 import java.util.ArrayList;
@@ -18,14 +13,10 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import ma.feature.compliments.ComplimentModule;
 import ma.lib.androidcomponents.database.Database;
-import ma.lib.core.CoreModule;
 import ma.lib.core.GsonDateAdapter;
-import ma.lib.core.setup.BaseInjector;
-import ma.lib.core.setup.DI;
-import ma.lib.profile.ProfileModule;
 
+import nl.elmeno.thales.common.Application;
 import nl.elmeno.thales.common.model.News;
 import nl.elmeno.thales.common.model.Tag;
 
@@ -45,13 +36,7 @@ public class NewsServiceTest {
 
     @Test
     public void followingATagBringsItsNewsIntoMyNews() {
-        // set up as the app's start-up does, on a device that is already registered (no token request)
-        Context context = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "device");
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("token", "device-token").commit();
-        Realm.init(context);
-        DI.INSTANCE.setInjector(new BaseInjector(context));
-        Services services = new DefaultServices(context, new Object[] {new ProfileModule(), new CoreModule(), new ComplimentModule()});
+        Services services = ((Application) RuntimeEnvironment.getApplication()).getServices();
         Database database = services.getDatabase();
         database.removeAllData(Arrays.asList(News.class, Tag.class));
         Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new GsonDateAdapter()).create();
