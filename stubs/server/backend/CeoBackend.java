@@ -129,7 +129,11 @@ public class CeoBackend extends StubServer {
             if (mine == null || num(mine, "status") != 5) throw new Fail(404, "no payment open");
             boolean paid = !"canceled".equals(r.q("result"));
             if (paid) mine.addProperty("status", 1); else sub(need("events", r.pi("event")), "participants").remove(r.p("account"));
-            return Raw.html("<p>Betaling " + (paid ? "geslaagd" : "geannuleerd") + ".</p>");
+            if (!paid) return Raw.html("<p>Betaling geannuleerd.</p>");
+            // Paid: back to the app's payment link (MainActivity's intent filter)
+            Raw back = new Raw(302, null, new byte[0]);
+            back.headers.put("Location", "ceoapp://activity_payment?id=" + r.pi("event"));
+            return back;
         });
         on("GET", "fannews/overview.json", r -> {
             me(r);
