@@ -243,7 +243,7 @@ public abstract class ViewDataBinding implements Observable {
         } else if (viewsWithIds != null && view.getId() != View.NO_ID) {
             index = viewsWithIds.get(view.getId(), -1);
         }
-        if (index >= 0 && bindings[index] == null) {
+        if (index >= 0 && index < bindings.length && bindings[index] == null) { // a binding of no slots keeps no root
             bindings[index] = view;
         }
         if (!(view instanceof ViewGroup) || !isRoot && tagText.startsWith(LAYOUT_TAG_PREFIX)) {

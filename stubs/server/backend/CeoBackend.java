@@ -323,6 +323,11 @@ public class CeoBackend extends StubServer {
         });
     }
 
+    /** Adds a record to a collection of the store, as the CMS does (e.g. a message or a news item). */
+    public synchronized void add(String collection, JsonObject record) {
+        list(collection).add(record);
+    }
+
     // Account
 
     private Object register(Req r) {
@@ -360,7 +365,7 @@ public class CeoBackend extends StubServer {
         return a;
     }
 
-    /** The account as Gson reads it, with its star counts and numbers worked out from the store. */
+    /** The account as Gson reads it, with its star counts (compliments: votes, not stars) and numbers worked out from the store. */
     private JsonObject account(JsonObject a) {
         JsonObject v = a.deepCopy();
         v.remove("active");
@@ -372,7 +377,7 @@ public class CeoBackend extends StubServer {
         int[] sums = new int[4];
         for (JsonObject s : all("starvotes")) {
             int i = (num(s, "to") == id ? 0 : num(s, "from") == id ? 2 : -1);
-            if (i >= 0) sums[i + (yes(s, "deleted") ? 1 : 0)] += num(s, "stars");
+            if (i >= 0) sums[i + (yes(s, "deleted") ? 1 : 0)]++;
         }
         stars.addProperty("received", sums[0]);
         stars.addProperty("received_deleted", sums[1]);

@@ -145,9 +145,21 @@ public class ThalesBackend extends StubServer {
         });
     }
 
+    /** A copy of what the device (by its deviceId) has set: "settings", "push", login; null if unknown. */
+    public synchronized JsonObject device(String deviceId) {
+        JsonObject d = devices.get(deviceId);
+        return d == null ? null : d.deepCopy();
+    }
+
     /** How often the news item was opened (api/visit). */
     public synchronized int visits(int newsId) {
         return visits.getOrDefault(newsId, 0);
+    }
+
+    /** The editors change a news item's title: api/news/after hands the item out again. */
+    public synchronized void retitle(int newsId, String title) {
+        need("news", newsId).addProperty("title", title);
+        modified.put(newsId, now());
     }
 
     /** Seed images are given as "files/name.png": the app's Image object gets that URL in each size. */

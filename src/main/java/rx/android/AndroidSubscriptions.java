@@ -11,7 +11,7 @@ import rx.subscriptions.Subscriptions;
 public final class AndroidSubscriptions {
 
     // runs the action on the main thread when unsubscribed
-    public static Subscription a(final Action0 action) {
+    public static Subscription unsubscribeInUiThread(final Action0 action) {
         return Subscriptions.create(new Action0() {
             @Override
             public void call() {

@@ -20,21 +20,16 @@ import nl.elmeno.thales.screen.home.view.FadingToolbarConfiguration
 import nl.elmeno.thales.screen.survey.SurveyRatingStyle
 
 object Injection {
-    /**
-     * Both colleagues and compliments bottom-bar items open nav_search, so this map is not the
-     * inverse of navigationToBottomBarId.
-     */
     private val bottomBarIdToNavigation = mapOf(
         R.id.nav_bar_news to R.id.nav_news,
         R.id.nav_bar_colleagues to R.id.nav_search,
         R.id.nav_bar_giveaway to R.id.nav_giveaways,
         R.id.nav_bar_events to R.id.nav_event,
-        R.id.nav_bar_compliments to R.id.nav_search
+        R.id.nav_bar_compliments to R.id.nav_compliments
     )
 
     /**
-     * nav_my_news highlights the news tab; nav_search maps back to colleagues, never to
-     * compliments.
+     * nav_my_news highlights the news tab as well.
      */
     private val navigationToBottomBarId = mapOf(
         R.id.nav_news to R.id.nav_bar_news,
@@ -87,7 +82,7 @@ object Injection {
 
     fun provideSurveyRatingStyle(context: Context): SurveyRatingStyle {
         // Both fonts use R.font.normal, so bold text renders with the regular face.
-        return SurveyRatingStyle(showTickMarks = true, tickLabelFont = ResourcesCompat.getFont(context, R.font.normal), selectedTickLabelFont = ResourcesCompat.getFont(context, R.font.normal))
+        return SurveyRatingStyle(showTickMarks = false, tickLabelFont = ResourcesCompat.getFont(context, R.font.normal), selectedTickLabelFont = ResourcesCompat.getFont(context, R.font.normal))
     }
 
     fun mapBottomBarToNavigation(bottomNav: Int?): Int? = bottomNav?.let { bottomBarIdToNavigation[bottomNav] }

@@ -109,6 +109,14 @@ public abstract class ThalesTestBase {
         return next;
     }
 
+    /** Once the activity finishes, it is destroyed and the one it was started from (by next) comes back, RESUMED. */
+    protected <T extends Activity> T back(Activity finishing, T below) {
+        waitUntil(finishing.getClass().getSimpleName() + " finishing", finishing::isFinishing);
+        started.remove(finishing).pause().stop().destroy();
+        started.get(below).restart().resume();
+        return below;
+    }
+
     /**
      * Runs the main looper (its clock too, so that delayed posts come) while background threads
      * (Rx io, the backend) work, until the condition holds; fails after ten seconds.

@@ -1,4 +1,4 @@
-// Stand-in for the YouTube player API's thumbnail view (not served by any registry): a plain image view; the YouTube service is not on the device, so initialize reports SERVICE_MISSING to its listener on the main thread.
+// Stand-in for the YouTube player API's thumbnail view (not served by any registry): a plain image view; initialize hands its listener a loader on the main thread that reports each video's thumbnail loaded (no image is fetched: the view keeps its own look).
 package com.google.android.youtube.player;
 
 import android.content.Context;
@@ -22,8 +22,29 @@ public class YouTubeThumbnailView extends ImageView {
     }
 
     public void initialize(String developerKey, final OnInitializedListener listener) {
-        new Handler(Looper.getMainLooper()).post(
-                () -> listener.onInitializationFailure(this, YouTubeInitializationResult.SERVICE_MISSING));
+        final Handler main = new Handler(Looper.getMainLooper());
+        main.post(() -> listener.onInitializationSuccess(this, new YouTubeThumbnailLoader() {
+            private YouTubeThumbnailLoader.OnThumbnailLoadedListener loaded;
+            private boolean released;
+
+            @Override
+            public void setVideo(String videoId) {
+                // reported after the caller has set its listener, as the service answers later
+                main.post(() -> {
+                    if (!released && loaded != null) loaded.onThumbnailLoaded(YouTubeThumbnailView.this, videoId);
+                });
+            }
+
+            @Override
+            public void setOnThumbnailLoadedListener(YouTubeThumbnailLoader.OnThumbnailLoadedListener listener) {
+                loaded = listener;
+            }
+
+            @Override
+            public void release() {
+                released = true;
+            }
+        }));
     }
 
     public interface OnInitializedListener {

@@ -20,7 +20,7 @@ public class ViewAddToContactsBindingImpl extends ViewAddToContactsBinding {
         sViewsWithIds = null;
     }
     @NonNull
-    private final android.widget.ImageView mboundView0;
+    private final android.widget.TextView mboundView0;
     // bit 0x1: full rebind
     private long mDirtyFlags = -1L;
 
@@ -31,7 +31,7 @@ public class ViewAddToContactsBindingImpl extends ViewAddToContactsBinding {
     private ViewAddToContactsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        this.mboundView0 = (android.widget.ImageView) bindings[0];
+        this.mboundView0 = (android.widget.TextView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -127,8 +127,8 @@ public class CmsNewsListFragment extends BaseContentFragment {
         if (showList) {
             this.lv.setVisibility(View.VISIBLE);
             this.defaultMessage.setVisibility(View.GONE);
-            // Rows are appended to the LinearLayout without removing old ones, so calling this
-            // twice on the same view adds every item again.
+            // The rows of an earlier call (a resume on the same view) go first.
+            lv.removeAllViews();
             for (int i = 0; i < cmsNewsList.getNews().size(); i++) {
                 final CmsNews news = cmsNewsList.getNews().get(i);
                 // Inflated with attachToRoot false so the layout params come from lv while the add

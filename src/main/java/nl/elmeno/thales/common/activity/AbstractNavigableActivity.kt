@@ -202,10 +202,10 @@ abstract class AbstractNavigableActivity<T : ViewDataBinding> : AbstractActivity
     }
 
     /**
-     * findViewById returns null when no view has this id, and onClick takes a non-null View, so a
-     * missing id throws here; navigateToFragment skips missing ids instead.
+     * The fixed ids (0, -1, -3, -4) have no view, so onClick gets a bare view with the id;
+     * navigateToFragment skips missing ids instead.
      */
-    fun navigate(page: Int) = onClick(findViewById<View>(page)!!)
+    fun navigate(page: Int) = onClick(findViewById(page) ?: View(this).apply { id = page })
 
     fun replaceFragment(fragment: Fragment, tag: String?) {
         val fragmentTransaction = supportFragmentManager.beginTransaction()

@@ -165,7 +165,7 @@ interface ThalesService {
      */
     @FormUrlEncoded
     @POST("{urlPath}")
-    fun replyToPoll(@Header("token") token: String, @Path("urlPath", encoded = true) urlPath: String, @Field("answerId") answer: Int): Observable<Void>
+    fun replyToPoll(@Header("token") token: String, @Path("urlPath", encoded = true) urlPath: String, @Field("answerId") answer: Int): Observable<Unit>
 
     @GET("api/survey")
     fun getSurveys(@Header("token") token: String): Observable<List<Survey>>

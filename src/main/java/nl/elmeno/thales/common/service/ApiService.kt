@@ -282,7 +282,7 @@ class ApiService(baseUrl: String) {
     /**
      * urlPath is passed to the service as given, so the caller supplies the poll's endpoint path.
      */
-    fun replyToPoll(urlPath: String, answer: Int): Observable<Void> {
+    fun replyToPoll(urlPath: String, answer: Int): Observable<Unit> {
         return DI.injector.tokenStore.token.take(1)
             .flatMap { thalesService.replyToPoll(it, urlPath, answer) }
             .subscribeOn(Schedulers.io())

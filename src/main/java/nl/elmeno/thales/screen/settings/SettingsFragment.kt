@@ -62,8 +62,10 @@ class SettingsFragment : PreferenceFragmentCompat(),
      * Fires only between onResume and onPause, when the listener is registered.
      */
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
-        // A detached fragment has no usable activity, and the services getter would throw.
-        if (isDetached) return
+        // A fragment no longer added (its activity recreated after a language change) has no usable
+        // activity, and the services getter would throw; a change written off the main thread is
+        // delivered later to the listeners registered when it was written.
+        if (!isAdded) return
         // when the language setting preference is changed
         if (key.equals(getString(R.string.pref_languages_key), ignoreCase = true)) {
             // update summary from the entries value

@@ -83,6 +83,10 @@ public abstract class BaseNewsListFragment extends BaseContentFragment {
             lv.setVisibility(View.GONE);
             return;
         }
+        // The rows of an earlier call (a resume on the same view) go first; a subclass's views stay.
+        for (int i = lv.getChildCount() - 1; i >= 0; i--) {
+            if (lv.getChildAt(i) instanceof NewsItemView) lv.removeViewAt(i);
+        }
         for (int i = 0; i < newsItemList.getNews().size(); i++) {
             final NewsItem item = newsItemList.getNews().get(i);
 

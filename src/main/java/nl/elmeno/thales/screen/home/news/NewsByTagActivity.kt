@@ -63,8 +63,9 @@ class NewsByTagActivity : AbstractActivity<ActivityNewsByTagBinding>(), RealmCha
   override fun onResume() {
     super.onResume()
     // The listener is attached in onResume and removed in onPause, so Realm updates never reach a
-    // paused activity. The list is first filled when Realm reports a change.
+    // paused activity; the results are shown here, as Realm calls the listener only for later changes.
     items?.addChangeListener(this)
+    items?.let { onChange(it) }
   }
 
   override fun onPause() {

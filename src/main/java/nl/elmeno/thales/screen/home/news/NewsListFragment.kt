@@ -76,9 +76,9 @@ class NewsListFragment : AbstractFragment<FragmentPagerBinding>(), RealmChangeLi
     {
         super.onResume()
         // The listener lives from onResume to onPause, so changes made while paused are not
-        // delivered. Calling toggleEmptyLayout here brings the empty state back in line.
+        // delivered. Calling onChange here brings the list and its empty state back in line.
         newsItems.addChangeListener(this)
-        toggleEmptyLayout()
+        onChange(newsItems)
         if(!favoritesMode)
             clearOnStop += services!!.newsService.loading
                 .subscribeOn(AndroidSchedulers.mainThread())
