@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -16,6 +17,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import ma.lib.core.GsonDateAdapter;
+import ma.lib.core.setup.DI;
 
 import nl.elmeno.thales.ThalesTestBase;
 import nl.elmeno.thales.common.model.Content;
@@ -74,6 +76,11 @@ public class NewsRulesTest extends ThalesTestBase {
 
     /** The news a device without a logged-in employee gets: items 1 and 3. */
     private static RealmResults<News> loaded() {
+        // the start-up's first settings push sets the news time back to 0 when it is answered: let that land first
+        waitUntil("the settings sent", () -> {
+            JsonObject device = backend.device(DI.injector.getTokenStore().getDeviceId());
+            return device != null && device.has("settings") && backend.idle(300);
+        });
         RealmResults<News> news = services().getNewsService().getAllNews(false);
         waitUntil("the news", () -> news.size() == 2 && !loading());
         return news;
