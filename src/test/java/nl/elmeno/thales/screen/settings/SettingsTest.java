@@ -60,8 +60,6 @@ public class SettingsTest extends ThalesTestBase {
         assertTrue(home.isDestroyed());
         FragmentActivity again = (FragmentActivity) ActivityLifecycleMonitorRegistry.getInstance()
                 .getActivitiesInStage(Stage.RESUMED).iterator().next();
-        for (Stage st : Stage.values()) System.out.println(st + " " + ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(st));
-        System.out.println("frags " + again.getSupportFragmentManager().getFragments() + " " + again.getSupportFragmentManager().getBackStackEntryCount());
         waitUntil("the settings again", () -> shown(again) != null && shown(again).getListView().getChildCount() > 0);
         TextView summary = shown(again).getListView().getChildAt(LANGUAGE).findViewById(android.R.id.summary);
         assertEquals("English", summary.getText().toString());
