@@ -1,4 +1,4 @@
-package nl.valsaro.ceo.fragment.search;
+package nl.valsaro.ceo.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,10 +67,10 @@ public class SearchColleagueTest extends CeoTestBase {
             if (queries[mode] != null) {
                 type(main, R.id.search_text, queries[mode]);
             } else {
-                // Expertise and interest offer their repository's names: Verkoop, Muziek
+                // Expertise and interest offer their repository's names, sorted: Verkoop, Muziek
                 ViewGroup names = main.findViewById(mode == 1 ? R.id.expertise_container : R.id.interest_container);
                 assertEquals(View.VISIBLE, names.getVisibility());
-                names.getChildAt(mode == 1 ? 2 : 1).performClick();
+                names.getChildAt(mode == 1 ? 2 : 0).performClick();
                 idle();
             }
             assertEquals(option, found[mode], names(main));

@@ -1,7 +1,6 @@
-package nl.valsaro.ceo.fragment.profile;
+package nl.valsaro.ceo.profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,13 +19,13 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -40,12 +39,14 @@ import nl.valsaro.ceo.R;
 import nl.valsaro.ceo.activity.MainActivity;
 import nl.valsaro.ceo.app.Application;
 import nl.valsaro.ceo.fragment.ProfileEditFragment;
-import nl.valsaro.ceo.fragment.search.SearchColleagueTest;
+import nl.valsaro.ceo.fragment.profile.CeoUserProfileFragment;
+import nl.valsaro.ceo.fragment.profile.ColleagueProfileFragment;
 import nl.valsaro.ceo.model.Account;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 public class ProfileTest extends CeoTestBase {
 
@@ -146,8 +147,13 @@ public class ProfileTest extends CeoTestBase {
         assertEquals(View.GONE, root.findViewById(R.id.stars_panel_mine).getVisibility());
         assertTrue(shown(root, R.id.show_address));
         assertEquals(View.GONE, root.findViewById(R.id.show_street).getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(root.findViewById(R.id.tmobile_personal_container).getTop(), root.findViewById(R.id.container_scrollview).getScrollY());
+        // The smooth scroll moves a step per drawn frame; Robolectric draws none, so step it here
+        ScrollView scroll = root.findViewById(R.id.container_scrollview);
+        for (int i = 0; i < 50; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            scroll.computeScroll();
+        }
+        assertEquals(root.findViewById(R.id.tmobile_personal_container).getTop(), scroll.getScrollY());
     }
 
     @Test
@@ -168,6 +174,9 @@ public class ProfileTest extends CeoTestBase {
             assertTrue(root.getResources().getResourceEntryName(id), !shown(root, id));
         }
         assertTrue(shown(root, R.id.stars_panel_colleague));
+        // safari-review/account.json: Mark's one review
+        assertEquals(1, ((ViewGroup) root.findViewById(R.id.container_reviews)).getChildCount());
+        assertTrue(shown(root, R.id.container_reviews_panel));
         click(main, R.id.profile_button_submit);
         Intent contact = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSERT_OR_EDIT, contact.getAction());
@@ -184,8 +193,8 @@ public class ProfileTest extends CeoTestBase {
         pick(2); // Verkoop, beside Android and Leiderschap
         clickDialog(AlertDialog.BUTTON_POSITIVE);
         click(main, R.id.question_input_interest);
-        pick(0); // Voetbal off
-        pick(2); // Reizen on
+        pick(2); // Voetbal off (sorted: Muziek, Reizen, Voetbal)
+        pick(1); // Reizen on
         clickDialog(AlertDialog.BUTTON_POSITIVE);
         click(main, R.id.question_input_gender);
         pick(1);
@@ -241,7 +250,7 @@ public class ProfileTest extends CeoTestBase {
         assertTrue(!shown(root, R.id.show_floor));
         assertEquals(3, account().getExpertise().length);
         assertEquals("Reizen", text(root, R.id.show_interest));
-        assertNotNull(account().getImageUrl());
+        assertTrue(account().getImageUrl(), account().getImageUrl().contains("/files/avatar_"));
     }
 
     @Test
