@@ -28,7 +28,7 @@ public abstract class AbstractDatabindRecyclerAdapter<T, D extends ViewDataBindi
     public void onBindViewHolder(DatabindViewHolder<D> holder, int position) {
         ((D)holder.getBinding()).getRoot().setOnClickListener((view) -> {
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(list.get(position));
+                itemClickListener.onItemClick(list.get(holder.getAdapterPosition()));
             }
         });
         onBindItem((D) holder.getBinding(), list.get(position));
