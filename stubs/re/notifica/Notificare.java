@@ -395,7 +395,7 @@ public class Notificare {
     //region notifications
 
     /**
-     * Entry for a received push: data holds "id", "alert", "inboxItemId" if any, and the app's
+     * Entry for a received push: data holds "id", "alert", "inboxItemId" and "actions" (a JSON array) if any, and the app's
      * own keys. The intent receiver gets them with the notification and its id as extras.
      */
     public void handleNotification(Bundle data) {
@@ -404,6 +404,9 @@ public class Notificare {
             JSONObject json = new JSONObject();
             json.put("_id", data.getString("id"));
             json.put("message", data.getString("alert"));
+            if (data.getString("actions") != null) {
+                json.put("actions", new JSONArray(data.getString("actions")));
+            }
             notification = new NotificareNotification(json);
         } catch (JSONException e) {
             Log.e(TAG, "notification without id", e);

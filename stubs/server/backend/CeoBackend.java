@@ -323,6 +323,11 @@ public class CeoBackend extends StubServer {
         });
     }
 
+    /** A copy of one record of the store (e.g. an event with its participants' answers), to check what the app sent. */
+    public synchronized JsonObject record(String collection, int id) {
+        return need(collection, id).deepCopy();
+    }
+
     /** Adds a record to a collection of the store, as the CMS does (e.g. a message or a news item). */
     public synchronized void add(String collection, JsonObject record) {
         list(collection).add(record);
@@ -673,7 +678,7 @@ public class CeoBackend extends StubServer {
             byte[] data = r.files.get("images[" + i + "][file]");
             if (data != null && data.length > 0) images.add(saveFile("question_" + r.p("slug") + "_" + System.nanoTime() + ".jpg", data));
         }
-        return action(me, "question", r.f("customer_name"), str(subcategory, "name"), str(category, "name"), obj(
+        return action(me, "complaint", r.f("customer_name"), str(subcategory, "name"), str(category, "name"), obj(
                 "category", category, "subcategory", subcategory, "customer_name", r.f("customer_name"), "name", name(me),
                 "phone", r.f("phone"), "phone_secondary", r.f("phone_secondary"), "email", r.f("email"),
                 "desciption", r.f("description"), "images", json(images), "extra_fields", extra));
@@ -683,9 +688,11 @@ public class CeoBackend extends StubServer {
         JsonObject me = me(r), product = find("products", "id", r.f("product"));
         if (product == null || empty(r.f("customer_name")) || empty(r.f("email"))) return response(0, "Vriendenvoordeel", "Vul naam, e-mail en product in.");
         me.addProperty("credits", num(me, "credits") + num(product, "cost"));
-        return action(me, "credits", r.f("customer_name"), str(product, "name"), "Vriendenvoordeel", obj(
+        JsonObject out = action(me, "credits", r.f("customer_name"), str(product, "name"), "Vriendenvoordeel", obj(
                 "customer_name", r.f("customer_name"), "name", str(product, "name"), "phone", r.f("phone_number"),
                 "email", r.f("email"), "desciption", r.f("extra_field"), "images", new JsonArray()));
+        out.addProperty("credits", num(me, "credits"));
+        return out;
     }
 
     private Object application(Req r) {

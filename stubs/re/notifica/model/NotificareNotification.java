@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -22,6 +25,22 @@ public class NotificareNotification implements Parcelable {
 
     public String getNotificationId() {
         return json.optString("_id");
+    }
+
+    /**
+     * The actions of the notification's "actions" array; an unreadable one is left out.
+     */
+    public ArrayList<NotificareAction> getActions() {
+        ArrayList<NotificareAction> actions = new ArrayList<>();
+        JSONArray array = json.optJSONArray("actions");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            try {
+                actions.add(new NotificareAction(array.getJSONObject(i)));
+            } catch (JSONException e) {
+                // not an action
+            }
+        }
+        return actions;
     }
 
     public JSONObject toJSONObject() throws JSONException {

@@ -93,10 +93,10 @@ public abstract class CeoTestBase {
 
     /**
      * Idles the main looper until, for 100 ms, no request ran at the backend, no Rx action ran and
-     * the looper had nothing due (ten seconds at most). Delayed messages wait for the clock.
+     * the looper had nothing due (twenty seconds at most). Delayed messages wait for the clock.
      */
     public static void idle() {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         int quiet = 0;
         while (quiet < 5 && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
@@ -195,6 +195,23 @@ public abstract class CeoTestBase {
         return out;
     }
 
+    /** Hands a small PNG to the fragment as the gallery's pick, as the image picker does, and waits while it is resized (spinner shown). */
+    public static void pickPicture(Fragment fragment) {
+        try {
+            java.io.File picture = java.io.File.createTempFile("picture", ".png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+                android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            fragment.onActivityResult(0, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+            for (int i = 0; i < 100 && dialog() != null && dialog().isShowing(); i++) {
+                Thread.sleep(50);
+                idle();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Types a PIN into the PIN screen of the login activity. */
     public static void enterPin(Activity login, String pin) {
         type(login, R.id.input_password, pin);
@@ -210,6 +227,22 @@ public abstract class CeoTestBase {
         AlertDialog dialog = (AlertDialog) dialog();
         assertNotNull("no dialog", dialog);
         dialog.getButton(which).performClick();
+        idle();
+    }
+
+    /** The alert shown last, not counting progress dialogs (null when none). */
+    public static AlertDialog alert() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog && !(shown.get(i) instanceof android.app.ProgressDialog)) return (AlertDialog) shown.get(i);
+        }
+        return null;
+    }
+
+    /** Taps a row of the list dialog shown last (the app's pickers: subject, product, option). */
+    public static void clickDialogItem(int position) {
+        android.widget.ListView list = ((AlertDialog) dialog()).getListView();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
         idle();
     }
 
