@@ -22,8 +22,11 @@ import nl.valsaro.ceo.fragment.safari.SafariHistoryDetailsFragment;
 import nl.valsaro.ceo.fragment.safari.SafariHistoryFragment;
 import nl.valsaro.ceo.fragment.safari.SafariReviewListFragment;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /** CEO experiences (safaris): the available list, applying, cancelling, reviewing and the review lists. */
 @Config(qualifiers = "h1200dp")
@@ -121,6 +124,11 @@ public class SafariTest extends CeoTestBase {
         click(main, R.id.send_review);
         clickDialog(AlertDialog.BUTTON_POSITIVE);
         assertTrue(fragment(main, R.id.container_main) instanceof SafariHistoryFragment);
+        // the history loads on Retrofit's own threads, which idle() can't see starting: give it time
+        for (int i = 0; i < 50 && texts(main.findViewById(R.id.list), R.id.title).isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            idle();
+        }
         assertEquals(asList("Monteur op pad"), texts(main.findViewById(R.id.list), R.id.title));
 
         // By account: the profile's reviews
