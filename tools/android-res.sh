@@ -13,7 +13,7 @@ mkdir -p "$AARS" "$CLASSES"; RES_ARGS=(-S "$RES"); LIBS=()
 # 1. unpack AARs (Maven resolution order = overlay priority), classes -> target/classes, aapt1 fix-ups
 GREP=(grep -E); if [ "${AARRE:0:1}" = '!' ]; then GREP=(grep -vE); AARRE=${AARRE:1}; fi
 for aar in $(tr ':' '\n' < "$BUILD/aar-order.txt" | grep '\.aar$' | "${GREP[@]}" "$AARRE" || true); do
-  d=$AARS/$(basename "$aar" .aar)
+  d=$AARS/$(basename "$(dirname "$(dirname "$(dirname "$aar")")")")-$(basename "$aar" .aar)
   if [ ! -f "$d/.unpacked" ]; then
     rm -rf "$d"; mkdir -p "$d"; unz "$aar" "$d"
     for j in "$d/classes.jar" "$d"/libs/*.jar; do if [ -f "$j" ]; then unz "$j" "$CLASSES"; fi; done
