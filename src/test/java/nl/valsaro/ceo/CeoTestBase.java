@@ -195,6 +195,19 @@ public abstract class CeoTestBase {
         return out;
     }
 
+    /** Taps the row of the shown list (by its view id: R.id.list, R.id.recycler) that holds this text. */
+    public static void clickRow(Activity activity, int listId, String text) {
+        ViewGroup list = activity.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i), View.NO_ID).contains(text)) {
+                list.getChildAt(i).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list, View.NO_ID));
+    }
+
     /** Hands a small PNG to the fragment as the gallery's pick, as the image picker does, and waits while it is resized (spinner shown). */
     public static void pickPicture(Fragment fragment) {
         try {

@@ -45,19 +45,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 @Config(qualifiers = "h1200dp")
 public class EventsTest extends CeoTestBase {
 
-    /** Taps the list row that shows this title. */
-    private static void clickRow(MainActivity main, String title) {
-        ListView list = main.findViewById(R.id.list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i), View.NO_ID).contains(title)) {
-                list.getChildAt(i).performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + title + " in " + texts(list, View.NO_ID));
-    }
-
     private static String message() {
         return texts(dialog().getWindow().getDecorView(), android.R.id.message).get(0);
     }
@@ -86,7 +73,7 @@ public class EventsTest extends CeoTestBase {
     public void joiningAPaidEventAsksTheQuestionsPostsTheAnswersAndOpensThePayment() {
         MainActivity main = loginToMain();
         clickDrawerItem(main, R.id.nav_events);
-        clickRow(main, "VOETBALTOERNOOI");
+        clickRow(main, R.id.list, "VOETBALTOERNOOI");
         assertTrue(texts(main.findViewById(R.id.price_label), View.NO_ID).get(0).endsWith("12,50"));
         click(main, R.id.button_event);
         AlertDialog questions = (AlertDialog) dialog();
@@ -121,7 +108,7 @@ public class EventsTest extends CeoTestBase {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(new ComponentName("com.android.calendar", "Edit"), insert);
         MainActivity main = loginToMain();
         clickDrawerItem(main, R.id.nav_events);
-        clickRow(main, "ZOMERBORREL");
+        clickRow(main, R.id.list, "ZOMERBORREL");
         click(main, R.id.participants_container);
         assertEquals(asList("Mark de Boer"), texts(main.findViewById(R.id.participants_list), R.id.label_title));
         click(main, R.id.button_event);
@@ -142,7 +129,7 @@ public class EventsTest extends CeoTestBase {
 
         clickDrawerItem(main, R.id.nav_history);
         click(main, R.id.button_events);
-        clickRow(main, "Zomerborrel");
+        clickRow(main, R.id.list, "Zomerborrel");
         assertTrue(main.findViewById(R.id.registered_container).isShown());
         click(main, R.id.button_event);
         clickDialog(AlertDialog.BUTTON_POSITIVE);
@@ -166,7 +153,7 @@ public class EventsTest extends CeoTestBase {
         MainActivity main = loginToMain();
         clickDrawerItem(main, R.id.nav_history);
         click(main, R.id.button_events);
-        clickRow(main, "Lentelunch");
+        clickRow(main, R.id.list, "Lentelunch");
         click(main, R.id.review_button);
         assertEquals("Geef een mening\nGeef een waardering\nKies een foto\n", message());
         clickDialog(AlertDialog.BUTTON_NEUTRAL);
@@ -179,7 +166,7 @@ public class EventsTest extends CeoTestBase {
 
         assertTrue(fragment(main, R.id.container_main) instanceof EventHistoryFragment);
         assertTrue(texts(main.findViewById(R.id.list), View.NO_ID).contains("Reviewed events"));
-        clickRow(main, "Lentelunch");
+        clickRow(main, R.id.list, "Lentelunch");
         assertTrue(fragment(main, R.id.container_main) instanceof ReviewDetailScreenFragment);
         assertEquals("Gezellig", texts(main.findViewById(R.id.container_main), R.id.text).get(0));
         assertEquals(3f, ((RatingBar) main.findViewById(R.id.rating)).getRating(), 0f);
@@ -195,7 +182,7 @@ public class EventsTest extends CeoTestBase {
         for (int id : new int[] {22, 23}) {
             clickDrawerItem(main, R.id.nav_history);
             click(main, R.id.button_events);
-            clickRow(main, "Borrel " + id);
+            clickRow(main, R.id.list, "Borrel " + id);
             ((CheckBox) main.findViewById(id == 22 ? R.id.not_visited_checkbox : R.id.not_reviewing_checkbox)).setChecked(true);
             assertFalse(main.findViewById(R.id.review_form_layout).isShown());
             click(main, R.id.review_button);

@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import nl.valsaro.ceo.CeoTestBase;
 import nl.valsaro.ceo.R;
 import nl.valsaro.ceo.activity.MainActivity;
-import nl.valsaro.ceo.teams.TeamsTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +34,7 @@ public class FeedbackTest extends CeoTestBase {
     @Test
     public void feedbackToATeamMateReachesThemAndShowsUnderMyTeamFeedback() {
         MainActivity main = openProfileItem(R.id.profile_teams);
-        TeamsTest.tapRow(main, "App-team");
+        clickRow(main, R.id.recycler, "App-team");
         ViewGroup rows = main.findViewById(R.id.team_members_container);
         rows.getChildAt(1).findViewById(R.id.feedback_button).performClick();
         idle();
@@ -80,7 +79,7 @@ public class FeedbackTest extends CeoTestBase {
         assertTrue(main.findViewById(R.id.add_item).isShown());
         click(main, R.id.add_message);
         type(main, R.id.search_text, "Mark");
-        TeamsTest.tapRow(main, "Mark de Boer");
+        clickRow(main, R.id.recycler, "Mark de Boer");
         assertEquals(3, backend.record("accounts", 1).get("coach").getAsInt());
         assertEquals("[Mark de Boer]", texts(main.findViewById(R.id.coach_container), R.id.name).toString());
         assertEquals(View.GONE, main.findViewById(R.id.add_item).getVisibility());

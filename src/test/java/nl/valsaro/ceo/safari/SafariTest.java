@@ -36,19 +36,6 @@ public class SafariTest extends CeoTestBase {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
-    /** Taps the list row that shows this title. */
-    private static void clickRow(MainActivity main, String title) {
-        ListView list = main.findViewById(R.id.list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i), View.NO_ID).contains(title)) {
-                list.getChildAt(i).performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + title + " in " + texts(list, View.NO_ID));
-    }
-
     @Test
     public void applyingForASafariNeedsADateAndAnOptionThenPlansIt() {
         MainActivity main = loginToMain();
@@ -56,7 +43,7 @@ public class SafariTest extends CeoTestBase {
         // Category by category (Klantcontact, then Retail), each in the server's order
         assertEquals(asList("Meeluisteren bij de klantenservice", "Monteur op pad", "Een dag in de winkel"),
                 texts(main.findViewById(R.id.list), R.id.safari_title));
-        clickRow(main, "Een dag in de winkel");
+        clickRow(main, R.id.list, "Een dag in de winkel");
         assertTrue(main.findViewById(R.id.play_button).isShown());
         click(main, R.id.button_apply);
         click(main, R.id.button_participate);
@@ -94,7 +81,7 @@ public class SafariTest extends CeoTestBase {
         MainActivity main = loginToMain();
         clickDrawerItem(main, R.id.nav_history);
         click(main, R.id.button_safaris);
-        clickRow(main, "Meeluisteren bij de klantenservice");
+        clickRow(main, R.id.list, "Meeluisteren bij de klantenservice");
         click(main, R.id.button_cancel);
         ((TextView) ((AlertDialog) dialog()).findViewById(R.id.text)).setText("Geen tijd");
         clickDialog(AlertDialog.BUTTON_POSITIVE);
@@ -112,7 +99,7 @@ public class SafariTest extends CeoTestBase {
         clickDrawerItem(main, R.id.nav_history);
         click(main, R.id.button_safaris);
         assertEquals(asList("Planned", "To review", "Reviewed"), texts(main.findViewById(R.id.list), R.id.header_title));
-        clickRow(main, "Monteur op pad");
+        clickRow(main, R.id.list, "Monteur op pad");
         click(main, R.id.button_details);
         click(main, R.id.send_review);
         assertEquals(main.getString(R.string.safari_review_form_dialog_missing_experience), texts(dialog().getWindow().getDecorView(), android.R.id.message).get(0));
@@ -142,7 +129,7 @@ public class SafariTest extends CeoTestBase {
 
         // By safari, newest first, from the safari's own page
         clickDrawerItem(main, R.id.nav_ceo_experience);
-        clickRow(main, "Monteur op pad");
+        clickRow(main, R.id.list, "Monteur op pad");
         click(main, R.id.review_button);
         assertEquals(asList("Mooi werk"), texts(main.findViewById(R.id.list), R.id.text));
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,19 +25,6 @@ public class TeamsTest extends CeoTestBase {
         clickDrawerItem(main, R.id.nav_profile_overview);
         click(main, R.id.profile_teams);
         return main;
-    }
-
-    /** Taps the row of the shown list (teams, colleagues) that holds this text. */
-    public static void tapRow(MainActivity main, String text) {
-        RecyclerView list = main.findViewById(R.id.recycler);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i), View.NO_ID).contains(text)) {
-                list.getChildAt(i).performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
     }
 
     /** Taps a button of the member row that shows this name. */
@@ -72,11 +58,11 @@ public class TeamsTest extends CeoTestBase {
         rows.getChildAt(rows.getChildCount() - 1).performClick();
         idle();
         type(main, R.id.search_text, "Joost");
-        tapRow(main, "Joost Mulder");
+        clickRow(main, R.id.recycler, "Joost Mulder");
         assertEquals("Joost cannot be added to a team", ShadowToast.getTextOfLatestToast());
         assertTrue(fragment(main, R.id.container_main) instanceof AddColleagueFragment);
         type(main, R.id.search_text, "Mark");
-        tapRow(main, "Mark de Boer");
+        clickRow(main, R.id.recycler, "Mark de Boer");
         assertEquals("[Sanne (squad lead), Mark de Boer]", texts(main.findViewById(R.id.team_members_container), R.id.name).toString());
         click(main, R.id.button_create_team);
         assertTrue(fragment(main, R.id.container_main) instanceof TeamListFragment);
@@ -87,7 +73,7 @@ public class TeamsTest extends CeoTestBase {
     @Test
     public void theLeadEditsAndDeletesATeamAndAMemberLeavesOne() {
         MainActivity main = openTeams();
-        tapRow(main, "App-team");
+        clickRow(main, R.id.recycler, "App-team");
         tapHeaderButton(main);
         tapMember(main, R.id.team_members_container, "Joost Mulder", R.id.remove_member_button);
         clickDialog(AlertDialog.BUTTON_POSITIVE);
@@ -101,7 +87,7 @@ public class TeamsTest extends CeoTestBase {
         assertTrue(fragment(main, R.id.container_main) instanceof TeamListFragment);
         assertFalse(texts(main.findViewById(R.id.recycler), View.NO_ID).contains("App-team"));
         // the rows below the deleted one moved up: each still opens its own team
-        tapRow(main, "Marketing");
+        clickRow(main, R.id.recycler, "Marketing");
         assertEquals("Vertelt het verhaal.", texts(main.findViewById(R.id.team_description), View.NO_ID).get(0));
         tapMember(main, R.id.team_members_container, "Sanne Bakker", R.id.remove_member_button);
         clickDialog(AlertDialog.BUTTON_POSITIVE);
