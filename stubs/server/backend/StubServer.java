@@ -11,16 +11,23 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import org.conscrypt.Conscrypt;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -32,6 +39,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -182,6 +191,11 @@ public abstract class StubServer {
     private HttpServer server;
     private boolean linked;
     protected int port;
+    /**
+     * Serves https with the certificate of localhost.p12 (beside this file), which the test JVM
+     * trusts as a device trusts a real server's: surefire's javax.net.ssl.trustStore is that file.
+     */
+    protected boolean https;
 
     protected StubServer(String seed) {
         try (Reader in = new InputStreamReader(StubServer.class.getResourceAsStream(seed), UTF_8)) {
@@ -199,10 +213,29 @@ public abstract class StubServer {
         this.port = port;
         if (!linked) link(db);
         linked = true;
-        server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        server = https ? httpsServer(new InetSocketAddress("localhost", port)) : HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::exchange);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
+    }
+
+    private static HttpServer httpsServer(InetSocketAddress address) throws IOException {
+        char[] password = "stubserver".toCharArray();
+        try (InputStream in = StubServer.class.getResourceAsStream("localhost.p12")) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, password);
+            // Conscrypt, which Robolectric puts first among the JVM's providers (the JDK's own TLS
+            // fails there), also before a test has started it
+            SSLContext tls = SSLContext.getInstance("TLS", Conscrypt.newProvider());
+            tls.init(keyManagers.getKeyManagers(), null, null);
+            HttpsServer server = HttpsServer.create(address, 0);
+            server.setHttpsConfigurator(new HttpsConfigurator(tls));
+            return server;
+        } catch (GeneralSecurityException e) {
+            throw new IOException("no certificate for https", e);
+        }
     }
 
     public void stop() {
@@ -212,7 +245,7 @@ public abstract class StubServer {
 
     /** The base URL, ending in "/". */
     public String url() {
-        return "http://localhost:" + port + "/";
+        return (https ? "https" : "http") + "://localhost:" + port + "/";
     }
 
     /** True when no request is running and none came in the last quietMillis. */

@@ -1,4 +1,4 @@
-// Backend stand-in for 3.1.0: the nl.elmeno.thales Retrofit API (device token header, hash-checked registration) served from thales-seed.json, keeping what the app writes in memory.
+// Backend stand-in for 3.1.0: the nl.elmeno.thales Retrofit API (device token header, hash-checked registration) served over https from thales-seed.json, keeping what the app writes in memory; also the tweet service of the tweet kit stand-in.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -42,6 +42,7 @@ public class ThalesBackend extends StubServer {
     public ThalesBackend(String hashSecret) {
         super("thales-seed.json");
         this.hashSecret = hashSecret;
+        https = true;
         on("POST", "api/device/register", this::register);
         on("POST", "api/device/setmysettings", r -> {
             device(r).add("settings", gson.toJsonTree(r.fields("fields[")));
@@ -135,6 +136,8 @@ public class ThalesBackend extends StubServer {
             return list("giveaways");
         });
         on("POST", "api/benefit/giveaway-benefits", this::requestGiveaway);
+        // the tweet service that TweetUtils asks (its twitter.api setting); no device token
+        on("GET", "1.1/statuses/show.json", r -> need("tweets", r.q("id")));
     }
 
     /** Logs in every device waiting for this employee's activation, as the link in the mail does. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,7 @@ public class NewsDetailTest extends NewsTestBase {
         Activity detail = open(homeWithNews(), TITLE);
 
         assertTrue(detail instanceof NewsDetailActivity);
+        waitUntil("the tweet", () -> !texts(detail.findViewById(R.id.tweet_container)).isEmpty());
         assertEquals(Arrays.asList("Bedrijf", TITLE, "3 jun. 2024", "4 likes"), texts(detail.findViewById(R.id.header_item)));
         assertEquals(Arrays.asList("Een nieuwe start", "1", "Sneller nieuws",
                 "De app is vernieuwd: nieuws, evenementen en collega's op een plek.", "Het team achter de app",
@@ -43,7 +45,8 @@ public class NewsDetailTest extends NewsTestBase {
                 "In cijfers", "1", "3 teams", "2", "12 sprints", "3", "1 app",
                 "“Dit is pas het begin.”", "Eva Jansen, developer",
                 "Bram", "Mooi werk!", "@bramdewit - 3 juni", "Lotte", "Eindelijk!", "@lotte - 3 juni",
-                "Wat vind je van de app?", "Top", "Kan beter", "Vragen? Mail de redactie."), texts(detail.findViewById(R.id.container)));
+                "Wat vind je van de app?", "Top", "Kan beter",
+                "De nieuwe app staat live! Download hem vandaag nog.", "Vragen? Mail de redactie."), texts(detail.findViewById(R.id.container)));
         assertEquals(2, ((ViewPager) detail.findViewById(R.id.viewpager)).getAdapter().getCount());
         assertTrue(detail.findViewById(R.id.tweet_container).isShown());
         assertTrue(detail.findViewById(R.id.play_button).isShown());
@@ -94,7 +97,9 @@ public class NewsDetailTest extends NewsTestBase {
         Intent image = shadowOf(detail).getNextStartedActivity();
         assertEquals(GalleryActivity.class.getName(), image.getComponent().getClassName());
         assertTrue(image.getStringExtra(GalleryActivity.URL).endsWith("/files/image.png"));
-        assertTrue(start(image).findViewById(R.id.image_view).isShown());
+        ImageView picture = start(image).findViewById(R.id.image_view);
+        waitUntil("the picture", () -> picture.getDrawable() instanceof BitmapDrawable);
+        assertTrue(picture.isShown());
 
         detail.findViewById(R.id.play_button).performClick();
         Activity video = start(shadowOf(detail).getNextStartedActivity());

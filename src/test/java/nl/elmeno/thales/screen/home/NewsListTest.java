@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -30,6 +32,9 @@ public class NewsListTest extends NewsTestBase {
         String shown = String.join("\n", texts(page(home, false))).toLowerCase();
         assertTrue(shown, shown.matches("(?s).*alles over onze nieuwe app.*de jaarcijfers.*bedrijfsloop 2024.*"));
         assertFalse(shown.contains("verwijderd"));
+        // each row shows its item's featured image from the server
+        ImageView image = page(home, false).findViewById(R.id.news_header_image);
+        waitUntil("the featured image", () -> image.getDrawable() instanceof BitmapDrawable);
 
         // pull to refresh brings what the editors changed since the last load
         backend.retitle(3, "Bedrijfsloop 2024 gaat door");
@@ -41,6 +46,10 @@ public class NewsListTest extends NewsTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         waitUntil("the new title", () -> texts(page(home, false)).stream().anyMatch("Bedrijfsloop 2024 gaat door"::equalsIgnoreCase));
         waitUntil("the spinner to stop", () -> !refresh.isRefreshing());
+        // and a second pull ends too
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitUntil("the second spinner to stop", () -> !refresh.isRefreshing());
 
         // my news: no tags followed yet, so its empty page offers to choose them, as do the tag buttons
         pager.setCurrentItem(1, false);

@@ -81,7 +81,7 @@ class NewsListFragment : AbstractFragment<FragmentPagerBinding>(), RealmChangeLi
         onChange(newsItems)
         if(!favoritesMode)
             clearOnStop += services!!.newsService.loading
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = { },
                     onNext = {
