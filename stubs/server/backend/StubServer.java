@@ -213,7 +213,8 @@ public abstract class StubServer {
         this.port = port;
         if (!linked) link(db);
         linked = true;
-        server = https ? httpsServer(new InetSocketAddress("localhost", port)) : HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        InetSocketAddress address = new InetSocketAddress("localhost", port);
+        server = https ? httpsServer(address) : HttpServer.create(address, 0);
         server.createContext("/", this::exchange);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();

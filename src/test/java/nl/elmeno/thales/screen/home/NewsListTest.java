@@ -32,7 +32,7 @@ public class NewsListTest extends NewsTestBase {
         String shown = String.join("\n", texts(page(home, false))).toLowerCase();
         assertTrue(shown, shown.matches("(?s).*alles over onze nieuwe app.*de jaarcijfers.*bedrijfsloop 2024.*"));
         assertFalse(shown.contains("verwijderd"));
-        // each row shows its item's featured image from the server
+        // the first item shows its featured image from the server
         ImageView image = page(home, false).findViewById(R.id.news_header_image);
         waitUntil("the featured image", () -> image.getDrawable() instanceof BitmapDrawable);
 
