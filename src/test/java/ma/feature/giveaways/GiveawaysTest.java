@@ -58,6 +58,7 @@ public class GiveawaysTest extends ThalesTestBase {
         ShadowActivity.PermissionsRequest asked = shadowOf(form).getLastRequestedPermission();
         assertEquals(Manifest.permission.READ_CONTACTS, asked.requestedPermissions[0]);
         shadowOf(app()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        pauseAndResume(form); // the permission dialog over the form
         form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         Intent pick = shadowOf(form).peekNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -71,8 +72,10 @@ public class GiveawaysTest extends ThalesTestBase {
         type(form, R.id.input_address, "Dorpsstraat 1, 1234 AB Ergens");
         assertTrue(send.isEnabled());
 
+        int dialogs = ShadowDialog.getShownDialogs().size();
         send.performClick();
         AlertDialog success = dialogAfter(null);
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
         assertEquals("De bloemen zijn onderweg.", text(success.getWindow().getDecorView(), android.R.id.message));
         success.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         back(form, home);

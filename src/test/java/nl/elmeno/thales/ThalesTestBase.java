@@ -117,6 +117,11 @@ public abstract class ThalesTestBase {
         return below;
     }
 
+    /** Pauses the activity and resumes it, as a dialog from outside the app (a permission request) does. */
+    protected void pauseAndResume(Activity activity) {
+        started.get(activity).pause().resume();
+    }
+
     /**
      * Runs the main looper (its clock too, so that delayed posts come) while background threads
      * (Rx io, the backend) work, until the condition holds; fails after ten seconds.

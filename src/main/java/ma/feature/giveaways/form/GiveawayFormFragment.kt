@@ -84,8 +84,8 @@ class GiveawayFormFragment : AbstractFragment<FragmentGiveawayFormBinding>() {
         }
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onStart() {
+        super.onStart()
 
         clearOnStop += giveawayFormViewModel.viewState()
             .subscribeOn(AndroidSchedulers.mainThread())
@@ -94,7 +94,7 @@ class GiveawayFormFragment : AbstractFragment<FragmentGiveawayFormBinding>() {
                 onNext = { dataBind.confirmButton.isEnabled = it.sendButtonActive }
             )
 
-        // Each input stream is built fresh on every resume and added to clearOnStop, so the view
+        // Each input stream is built fresh on every start and added to clearOnStop, so the view
         // model only ever sees text and clicks from the current start-stop cycle.
         clearOnStop += giveawayFormViewModel.processInputs(listOf(
             GiveawayDI.giveawayService

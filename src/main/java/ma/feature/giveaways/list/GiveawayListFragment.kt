@@ -80,10 +80,10 @@ class GiveawayListFragment : AbstractFragment<FragmentGiveawayListBinding>(), To
     return root
   }
 
-  override fun onResume() {
-    super.onResume()
+  override fun onStart() {
+    super.onStart()
 
-    // State is subscribed in onResume and the disposable goes to clearOnStop, so each resume
+    // State is subscribed in onStart and the disposable goes to clearOnStop, so each start
     // starts a fresh subscription and stop ends it; errors are swallowed so the screen keeps its
     // last state.
     clearOnStop += giveawayListViewModel.viewState().subscribeBy(onError = {},
