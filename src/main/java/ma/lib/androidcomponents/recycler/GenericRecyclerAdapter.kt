@@ -74,8 +74,15 @@ class GenericRecyclerAdapter<T : ItemViewModel<*, *>> :
         val item = currentItems[position]
         // The listener is attached before binding, so bind can still override the click handling.
         itemClickListener?.let {
+            val currentPositionListener: (Any, ViewDataBinding, Int) -> Unit =
+                { clicked, clickedBinding, _ ->
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        it(clicked, clickedBinding, currentPosition)
+                    }
+                }
             item.itemViewType.attachClickListener(
-                item, holder.binding, it, position
+                item, holder.binding, currentPositionListener, position
             )
         }
         // Running pending bindings at once keeps the row from showing stale values for a frame.
