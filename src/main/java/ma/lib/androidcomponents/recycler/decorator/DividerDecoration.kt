@@ -65,8 +65,8 @@ class DividerDecoration(
 		for (i in 0 until parent.childCount) {
 			val child = parent.getChildAt(i)
 
-			// Index 0 is the first visible child, not necessarily adapter position 0.
-			if (startWithDivider && i == 0) {
+			// Only adapter position 0 has the top offset reserved for this line.
+			if (startWithDivider && parent.getChildAdapterPosition(child) == 0) {
 				parent.getDecoratedBoundsWithMargins(child, bounds)
 				val bottom = bounds.top + topSpacing + child.translationY + stroke.toFloat() / 2
 				canvas.drawLine(left.toFloat(), bottom, right.toFloat(), bottom, paint)
