@@ -52,12 +52,11 @@ class CustomButton @JvmOverloads constructor(
             // they are used.
             recycle()
 
-            // Both icon views are hidden only when neither icon is given; the drawables themselves
-            // are never assigned to the views here.
-            if (iconStart == null && iconEnd == null) {
-                iconStartView.visibility = View.GONE
-                iconEndView.visibility = View.GONE
-            }
+            // Each icon view shows its drawable, and is hidden when its icon is not given.
+            iconStartView.setImageDrawable(iconStart)
+            iconEndView.setImageDrawable(iconEnd)
+            if (iconStart == null) iconStartView.visibility = View.GONE
+            if (iconEnd == null) iconEndView.visibility = View.GONE
 
             // The level attribute is an index into Level's declaration order, 0 being Primary;
             // reordering the enum changes which style each value picks, and an index beyond the
