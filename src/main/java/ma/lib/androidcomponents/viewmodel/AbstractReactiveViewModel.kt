@@ -40,7 +40,7 @@ abstract class AbstractReactiveViewModel<Input : Any, Result : Any, ViewState : 
     override fun processInputs(inputStreams: List<Observable<out Input>>): Disposable {
         return Observable
                 .merge(inputStreams)
-                .subscribeBy(inputEmitter)
+                .subscribe({ inputEmitter.onNext(it) }, { Timber.e(it) })
     }
 
     override fun onCleared() {
