@@ -84,12 +84,11 @@ public class HeaderFooterAdapter implements ListAdapter {
     @Override
     public Object getItem(int position) {
         // With a header and 3 data rows, position 0 is the header, 1 to 3 map to data 0 to 2, and
-        // 4 is the footer. With no wrapped adapter every position throws, header and footer
-        // included.
-        if (adapter != null) {
+        // 4 is the footer.
+        if (adapter != null || header != null || footer != null) {
             int headerNum = (header == null ? 0 : 1);
             int footerNum = (footer == null ? 0 : 1);
-            int dataNum = adapter.getCount();
+            int dataNum = (adapter == null ? 0 : adapter.getCount());
 
             if (position == 0 && headerNum > 0) {
                 return null;
@@ -104,10 +103,10 @@ public class HeaderFooterAdapter implements ListAdapter {
 
     @Override
     public long getItemId(int position) {
-        if (adapter != null) {
+        if (adapter != null || header != null || footer != null) {
             int headerNum = (header == null ? 0 : 1);
             int footerNum = (footer == null ? 0 : 1);
-            int dataNum = adapter.getCount();
+            int dataNum = (adapter == null ? 0 : adapter.getCount());
 
             if (position == 0 && headerNum > 0) {
                 // The header and footer both report id 0.
@@ -129,10 +128,10 @@ public class HeaderFooterAdapter implements ListAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (adapter != null) {
+        if (adapter != null || header != null || footer != null) {
             int headerNum = (header == null ? 0 : 1);
             int footerNum = (footer == null ? 0 : 1);
-            int dataNum = adapter.getCount();
+            int dataNum = (adapter == null ? 0 : adapter.getCount());
 
             if (position == 0 && headerNum > 0) {
                 return header;
@@ -147,10 +146,10 @@ public class HeaderFooterAdapter implements ListAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        if (adapter != null) {
+        if (adapter != null || header != null || footer != null) {
             int headerNum = (header == null ? 0 : 1);
             int footerNum = (footer == null ? 0 : 1);
-            int dataNum = adapter.getCount();
+            int dataNum = (adapter == null ? 0 : adapter.getCount());
 
             if (position == 0 && headerNum > 0) {
                 return 0;
@@ -185,10 +184,10 @@ public class HeaderFooterAdapter implements ListAdapter {
 
     @Override
     public boolean isEnabled(int position) {
-        if (adapter != null) {
+        if (adapter != null || header != null || footer != null) {
             int headerNum = (header == null ? 0 : 1);
             int footerNum = (footer == null ? 0 : 1);
-            int dataNum = adapter.getCount();
+            int dataNum = (adapter == null ? 0 : adapter.getCount());
 
             if (position == 0 && headerNum > 0) {
                 // The header and footer rows are never enabled, so they cannot be clicked.
