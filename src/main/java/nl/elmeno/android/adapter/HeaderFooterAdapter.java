@@ -178,8 +178,8 @@ public class HeaderFooterAdapter implements ListAdapter {
 
     @Override
     public boolean areAllItemsEnabled() {
-        // False when no adapter is wrapped.
-        return (adapter != null && adapter.areAllItemsEnabled());
+        // False when no adapter is wrapped, or when a header or footer row (never enabled) is shown.
+        return (adapter != null && header == null && footer == null && adapter.areAllItemsEnabled());
     }
 
     @Override

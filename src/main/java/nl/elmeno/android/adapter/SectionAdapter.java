@@ -15,7 +15,7 @@ import java.util.Set;
  */
 public class SectionAdapter implements ListAdapter {
     private List<ListAdapter> adapters = null;
-    private boolean allEnabled = true;
+    private boolean allEnabled = false;
     final Set<DataSetObserver> observers = new HashSet<>();
 
     private final PrivateDataSetObserver innerObserver = new PrivateDataSetObserver();
