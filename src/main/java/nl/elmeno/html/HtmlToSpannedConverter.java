@@ -407,7 +407,7 @@ class HtmlToSpannedConverter implements ContentHandler {
             }
         }
         try {
-            return Color.parseColor(color);
+            return Color.parseColor(color) & 0x00FFFFFF;
         } catch (IllegalArgumentException e) {
             return -1;
         }
