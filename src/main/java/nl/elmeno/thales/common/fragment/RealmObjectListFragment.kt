@@ -63,6 +63,7 @@ abstract class RealmObjectListFragment<RO: RealmObject> : AbstractFragment<Fragm
                     // The listener removes itself after the first change, so later changes do not
                     // toggle the empty view.
                     allItems.removeChangeListener(this)
+                    realmChangeListener = null
                     dataBind.emptyActivities.progressBar.visibility = View.GONE
                     // The empty view stays visible if the first change still leaves the results
                     // empty.
@@ -81,6 +82,16 @@ abstract class RealmObjectListFragment<RO: RealmObject> : AbstractFragment<Fragm
         dataBind.recyclerView.addItemDecoration(spacingDecorator)
 
         return view
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val listener = realmChangeListener ?: return
+        if (allItems.size > 0) {
+            listener.onChange(allItems)
+        } else {
+            allItems.addChangeListener(listener)
+        }
     }
 
     override fun onPause() {
