@@ -78,6 +78,9 @@ public class VacancyTest extends ThalesTestBase {
         vacancies.saveFilter(new Filter(new HashSet<>(Arrays.asList("IT", "Marketing")), new HashSet<>(), new HashSet<>(), new HashSet<>()));
         assertEquals(Arrays.asList("Android developer", "Marketeer"), titles(vacancies.getVacanciesMatchingFiltersAndSearchText("")));
         assertEquals(Arrays.asList("Marketeer"), titles(vacancies.getVacanciesMatchingFiltersAndSearchText("MARKET")));
+        vacancies.saveFilter(new Filter(new HashSet<>(), new HashSet<>(), new HashSet<>(), new HashSet<>(Arrays.asList(
+                app().getString(R.string.access_level_internal), app().getString(R.string.access_level_external)))));
+        assertEquals(3, vacancies.getVacanciesMatchingFiltersAndSearchText(null).size());
     }
 
     private static List<String> titles(List<Vacancy> vacancies) {

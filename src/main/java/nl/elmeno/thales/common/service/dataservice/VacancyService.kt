@@ -173,7 +173,12 @@ class VacancyService(private val context: Context,
             query = query.`in`("location", matchingLocations.toTypedArray())
         }
         if (!matchingAccessLevels.isNullOrEmpty()){
-            query = query.contains("internal", matchingAccessLevels.contains(context.resources.getString(R.string.access_level_internal)).toString())
+            val internalLabel = context.resources.getString(R.string.access_level_internal)
+            val wantInternal = matchingAccessLevels.contains(internalLabel)
+            val wantExternal = matchingAccessLevels.any { it != internalLabel }
+            if (wantInternal != wantExternal) {
+                query = query.contains("internal", wantInternal.toString())
+            }
         }
         // A null or empty search text skips the title match; otherwise any title containing it,
         // ignoring case, matches.
