@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.TextPaint;
+import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.LeadingMarginSpan;
 
@@ -74,8 +75,8 @@ public class ListTagHandler implements Html.TagHandler {
     private static String replaceColorTags(String html) {
         Matcher m = Pattern.compile(HTML_FONT_COLOR_OPENING_TAG).matcher(html);
         while (m.find()) {
-            // Group 1 is "color" or "background-color"; both end up as a ForegroundColorSpan in
-            // handleColor.
+            // Group 1 is "color" or "background-color"; handleColor turns them into a
+            // ForegroundColorSpan or a BackgroundColorSpan respectively.
             boolean isColorTag = m.group(1).equalsIgnoreCase("color");
             int r = Integer.parseInt(m.group(2));
             int g = Integer.parseInt(m.group(3));
@@ -146,13 +147,17 @@ public class ListTagHandler implements Html.TagHandler {
     private void handleColor(boolean opening, String tag, Editable output) {
         String[] s = tag.split("z");
         int len = output.length();
+        boolean isBackground = tag.startsWith("backgroundColor");
         if (opening) {
-            output.setSpan(new ForegroundColorSpan(Color.rgb(Integer.parseInt(s[1]), Integer.parseInt(s[2]), Integer.parseInt(s[3]))), len, len, Spannable.SPAN_MARK_MARK);
+            int color = Color.rgb(Integer.parseInt(s[1]), Integer.parseInt(s[2]), Integer.parseInt(s[3]));
+            Object colorSpan = isBackground ? new BackgroundColorSpan(color) : new ForegroundColorSpan(color);
+            output.setSpan(colorSpan, len, len, Spannable.SPAN_MARK_MARK);
         } else {
             // The last color span found is taken as the one opened most recently; this throws if
             // no span exists.
-            ForegroundColorSpan[] foregroundColorSpans = output.getSpans(0, Math.max(0, output.length() - 1), ForegroundColorSpan.class);
-            ForegroundColorSpan foregroundColorSpan = foregroundColorSpans[foregroundColorSpans.length - 1];
+            Class<?> spanType = isBackground ? BackgroundColorSpan.class : ForegroundColorSpan.class;
+            Object[] foregroundColorSpans = output.getSpans(0, Math.max(0, output.length() - 1), spanType);
+            Object foregroundColorSpan = foregroundColorSpans[foregroundColorSpans.length - 1];
             int where = output.getSpanStart(foregroundColorSpan);
             output.removeSpan(foregroundColorSpan);
             // An empty colored run gets no span, since it was removed just above.
