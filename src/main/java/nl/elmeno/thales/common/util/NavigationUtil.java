@@ -49,7 +49,7 @@ public class NavigationUtil {
     }
 
     /**
-     * Only the date view changes bounds; context and the colors are not used.
+     * Only the date view changes bounds; the colors are not used.
      */
     public static Transition makeSharedElementEnterTransition(final Context context, final int startColor, final int endColor) {
         TransitionSet transitionSet = new TransitionSet();
@@ -57,7 +57,7 @@ public class NavigationUtil {
         transitionSet.setOrdering(TransitionSet.ORDERING_TOGETHER);
 
         ChangeBounds changeBounds = new ChangeBounds();
-        changeBounds.addTarget(R.string.transition_date);
+        changeBounds.addTarget(context.getString(R.string.transition_date));
         transitionSet.addTransition(changeBounds);
 
         return transitionSet;
