@@ -233,8 +233,8 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding  {
             }
 
 
-                // the share button is hidden whatever news.internal is
-                shareButtonVisibility = android.view.View.GONE;
+                // read news.internal ? View.GONE : View.VISIBLE
+                shareButtonVisibility = ((androidxDatabindingViewDataBindingSafeUnboxNewsIsInternal) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // 0x28 means like changed or a full rebind. A null like yields false, so the button shows
         // as not liked.

@@ -70,7 +70,8 @@ public class NewsDetailTest extends NewsTestBase {
         reload();
         assertEquals("4 likes", ((TextView) detail.findViewById(R.id.like_button)).getText().toString());
 
-        // the detail's binding keeps the share button hidden (first commit); its click shares title and link
+        // the share button shows for a news item that is not internal; its click shares title and link
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.share_button).getVisibility());
         detail.findViewById(R.id.share_button).performClick();
         Intent chooser = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
