@@ -15,8 +15,8 @@ public class ActivityToolbarBindingImpl extends ActivityToolbarBinding  {
     private long mDirtyFlags = -1L;
 
     public ActivityToolbarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Zero slots are requested because the layout maps neither a root nor any views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 0, sIncludes, sViewsWithIds));
+        // One slot is requested because the layout maps its root view at index 0.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private ActivityToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
