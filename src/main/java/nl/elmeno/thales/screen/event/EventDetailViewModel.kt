@@ -36,15 +36,15 @@ class EventDetailViewModel(val eventId: Int, val eventService: EventService) : V
     fun registrationResults(): Observable<EventRegistrationResult> = registrationResults.hide()
 
     init {
-        // Load errors are swallowed, leaving the subject empty; setEventAttendance then throws on
-        // event.value!!.
+        // Load errors are passed on to subscribers of event(); the subject then holds no value.
         compositeDisposable += eventService.eventsById(eventId)
-            .subscribeBy(onError = {}, onNext = { event.onNext(it) })
+            .subscribeBy(onError = { event.onError(it) }, onNext = { event.onNext(it) })
     }
 
     fun setEventAttendance(signUp: Boolean) {
-        // Requires the event to have loaded first; the non-null assertion throws otherwise.
-        compositeDisposable += eventService.setEventAttendance(signUp, event.value!!)
+        // Requires the event to have loaded first; does nothing otherwise.
+        val current = event.value ?: return
+        compositeDisposable += eventService.setEventAttendance(signUp, current)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = {
                 registrationResults.onNext(
