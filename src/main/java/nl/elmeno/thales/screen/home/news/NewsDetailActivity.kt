@@ -41,6 +41,7 @@ class NewsDetailActivity : AbstractActivity<ActivityNewsDetailBinding>() {
     internal var news: Flowable<Pair<News, Like>>? = null
     private var newsDisposable: Disposable? = null
     private var latestItem: News? = null
+    private var pendingNews: RealmResults<News>? = null
 
     /**
      * A missing extra yields -1, which onResume uses to skip analytics and which is passed on to
@@ -123,6 +124,7 @@ class NewsDetailActivity : AbstractActivity<ActivityNewsDetailBinding>() {
                 finish()
             } else {
                 val realmResults = app.services.newsService.getAllNews(true)
+                pendingNews = realmResults
                 // The listener removes itself after its first call, so a later change to the list
                 // cannot start another lookup.
                 realmResults.addChangeListener(object : RealmChangeListener<RealmResults<News>> {
@@ -198,6 +200,8 @@ class NewsDetailActivity : AbstractActivity<ActivityNewsDetailBinding>() {
     @SuppressLint("CheckResult")
     override fun onDestroy() {
         // Disposing stops further emissions from writing to the binding of a destroyed activity.
+        pendingNews?.removeAllChangeListeners()
+        pendingNews = null
         newsDisposable?.let {
             if (!it.isDisposed) {
                 it.dispose()
