@@ -51,6 +51,7 @@ class NewsAdapter(realmResults: RealmResults<News>, automaticUpdate: Boolean, pr
         if (doHack() && position == 1) {
             holder.binding.root.visibility = View.INVISIBLE
         } else {
+            holder.binding.root.visibility = View.VISIBLE
             super.onBindViewHolder(holder, position)
         }
     }
