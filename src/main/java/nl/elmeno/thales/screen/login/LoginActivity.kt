@@ -33,25 +33,40 @@ class LoginActivity : AbstractActivity<ActivityLoginBinding>() {
         if (intent.getBooleanExtra("logged_out", false)) {
             showLogin(savedInstanceState)
         } else {
-            // Emits only a present profile, at most once. Timeout, error or completion without one
-            // falls back to Absent and shows login. Disposed on pause.
-            clearOnPause += (application as Application).services.profileService.me
-                .map { it.asOptional() }
-                .filter { it is Optional.Present }
-                .take(1)
-                .timeout(3, TimeUnit.SECONDS)
-                .onErrorReturnItem(Optional.Absent)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(
-                    onNext = {
-                        if (it is Optional.Present) {
-                            showHome()
-                        } else {
-                            showLogin(savedInstanceState)
-                        }
-                    }
-                )
+            savedState = savedInstanceState
+            lookupPending = true
         }
+    }
+
+    private var savedState: Bundle? = null
+    private var lookupPending = false
+
+    override fun onResume() {
+        super.onResume()
+        if (lookupPending) lookupProfile()
+    }
+
+    private fun lookupProfile() {
+        // Emits only a present profile, at most once. Timeout, error or completion without one
+        // falls back to Absent and shows login. Disposed on pause and restarted on resume.
+        clearOnPause += (application as Application).services.profileService.me
+            .map { it.asOptional() }
+            .filter { it is Optional.Present }
+            .take(1)
+            .defaultIfEmpty(Optional.Absent)
+            .timeout(3, TimeUnit.SECONDS)
+            .onErrorReturnItem(Optional.Absent)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onNext = {
+                    lookupPending = false
+                    if (it is Optional.Present) {
+                        showHome()
+                    } else {
+                        showLogin(savedState)
+                    }
+                }
+            )
     }
 
     private fun showHome() {

@@ -35,6 +35,13 @@ public class LoginTest extends ThalesTestBase {
     }
 
     @Test
+    public void theLauncherPausedWhileItLooksForAProfileStillShowsLogin() {
+        Activity launcher = launch();
+        pauseAndResume(launcher);
+        waitUntil("the login form", () -> launcher.findViewById(R.id.input_email) != null);
+    }
+
+    @Test
     public void anEmptyEmailIsNotSent() {
         Activity login = loginScreen();
         login.findViewById(R.id.login_button).performClick();
