@@ -84,12 +84,15 @@ class MyProfileFragment : ProfileFragment(), ToolbarFragment.RightButton {
                             activity.finish()
                         }
                     }, {
-                        MessageUtil.showMessage(
-                            context!!,
-                            this@MyProfileFragment.getString(R.string.logout_error),
-                            it,
-                            null
-                        )
+                        val context = context
+                        if (context != null) {
+                            MessageUtil.showMessage(
+                                context,
+                                context.getString(R.string.logout_error),
+                                it,
+                                null
+                            )
+                        }
                     })
             }
             .setCancelable(true)
