@@ -3,6 +3,7 @@ package nl.elmeno.thales.screen.profile
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import android.widget.Toast
 import ma.lib.androidcomponents.navigation.Compliments
 import ma.lib.androidcomponents.navigation.Destination
 import ma.lib.androidcomponents.navigation.GiveCompliment
@@ -62,8 +63,10 @@ class ProfileActivity : AbstractActivity<ActivityToolbarBinding>(), Navigable {
                         showLockedFragment()
                     } else {
                         Timber.e(it)
-                        // Passing null makes initProfile throw on its non-null assertion.
-                        initProfile(null)
+                        // Without a profile there is nothing to show, so the error is shown and the
+                        // activity is closed.
+                        Toast.makeText(this, R.string.unknown_error, Toast.LENGTH_LONG).show()
+                        finish()
                     }
                 })
         )

@@ -31,6 +31,7 @@ import nl.elmeno.thales.ThalesTestBase;
 import nl.elmeno.thales.screen.home.HomeActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** A colleague's profile: opened from the search, by its link or action; its rows and buttons; a locked one; its mapping. */
 public class ProfileTest extends ThalesTestBase {
@@ -80,6 +81,11 @@ public class ProfileTest extends ThalesTestBase {
         waitUntil("the locked screen", () -> locked.findViewById(R.id.fragment) != null
                 && texts(locked.findViewById(R.id.fragment)).contains(locked.getString(R.string.profile_locked_title)));
         assertNull(locked.findViewById(R.id.profile_name));
+
+        // one the server doesn't know says so and closes
+        Activity unknown = start(new Intent("action.profile.open").putExtra(Intents.PROFILE_ID, 99));
+        waitUntil("the unknown profile closing", unknown::isFinishing);
+        assertEquals(unknown.getString(R.string.unknown_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
