@@ -19,9 +19,9 @@ class ProfileAdapter(items: List<Profile>) : AbstractAdapter<Profile, ItemCollea
      * [DatabindViewholder] for every item in the data set.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DatabindViewholder<ItemColleagueBinding> {
-        // Inflated without the parent, so layout params from the row's root are not applied
+        // Inflated against the parent, so layout params from the row's root are applied
         // against the RecyclerView; attaching is left to the RecyclerView.
-        val binding = ItemColleagueBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = ItemColleagueBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return DatabindViewholder(binding)
     }
 
