@@ -30,6 +30,7 @@ abstract class AbstractSurveyListFragment<T : ViewDataBinding> : AbstractFragmen
 
     internal var adapter: SurveyAdapter? = null
     private var items: RealmResults<Survey>? = null
+    private val addedDecorators = mutableListOf<androidx.recyclerview.widget.RecyclerView.ItemDecoration>()
 
     protected abstract fun setupToolbar()
 
@@ -44,11 +45,14 @@ abstract class AbstractSurveyListFragment<T : ViewDataBinding> : AbstractFragmen
 
         setupToolbar()
         context ?: return
-        // Decorations are added on each resume without removing earlier ones, so repeated resumes
-        // stack them.
+        // Decorations added on an earlier resume are removed before new ones are added, so repeated
+        // resumes do not stack them.
+        addedDecorators.forEach { surveyRecyclerView.removeItemDecoration(it) }
+        addedDecorators.clear()
         val decorators = Injection.provideNewsListSpacingDecorator(activity)
         for (decorator in decorators) {
             surveyRecyclerView.addItemDecoration(decorator)
+            addedDecorators.add(decorator)
         }
 
         // The list is re-read on every resume, so the adapter always reflects the service's
