@@ -17,9 +17,11 @@ class SurveyAnonymousViewModel(private val survey: Survey) : ItemViewModel<Surve
         get() = SurveyAnonymousViewType
 
     override fun bind(binding: SurveyAnonymousBinding, position: Int): SurveyAnonymousBinding {
-        // When editable the switch writes straight to the survey; its initial checked state is not
+        // When editable the switch writes straight to the survey; its initial checked state is
         // set from the survey here.
         if (canEdit) {
+            binding.anonymousSwitch.setOnCheckedChangeListener(null)
+            binding.anonymousSwitch.isChecked = survey.isAnonymous
             binding.anonymousSwitch.setOnCheckedChangeListener { _, isChecked ->
                 survey.setAnonymous(isChecked)
             }
