@@ -35,6 +35,7 @@ class SurveyRatingViewModel(
         // Answers are stored 1-based and progress is 0-based, so "7" gives progress 6; a null or
         // empty answer starts at progress 4, shown as "5". A non-numeric answer throws here.
         val selected = surveyQuestion.myAnswer?.let { if (it.isEmpty()) 4 else it.toInt() - 1 } ?: 4
+        binding.seekbar.setOnSeekBarChangeListener(null)
         binding.seekbar.progress = selected
         // Called even when the value is unchanged, so binding writes the default back into
         // myAnswer and notifies the listener, counting an untouched slider as answered.
