@@ -101,9 +101,9 @@ public class LoginActivity extends BaseActivity implements LoginFragmentDelegate
             contentFragment.setLoginFragmentDelegate(this);
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            // Add on first creation, while onSwitchLoginFragment uses a replace on the same
-            // container.
-            transaction.add(R.id.container_content, contentFragment);
+            // Replace, so a fragment restored from saved state is swapped out, as
+            // onSwitchLoginFragment does on the same container.
+            transaction.replace(R.id.container_content, contentFragment);
             transaction.commit();
 
         }
