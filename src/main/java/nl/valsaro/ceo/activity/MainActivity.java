@@ -427,7 +427,7 @@ public class MainActivity extends BaseActivity implements ContentFragmentDelegat
 			if(count > 0)
 			{
 				// Handle special case - closing the application when the home fragment is opened
-				if(count == 1 && fragmentManager.getBackStackEntryAt(0).getName().equals(HomeFragment.class.toString()))
+				if(count == 1)
 				{
 					if(!currentFragment.equals(HomeFragment.class.toString()))
 					{
