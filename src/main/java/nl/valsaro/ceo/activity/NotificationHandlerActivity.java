@@ -85,7 +85,7 @@ public class NotificationHandlerActivity extends AppCompatActivity
 		// passed along.
 		Intent upIntent = NavUtils.getParentActivityIntent(this);
 		Intent ownIntent = getIntent();
-		if(ownIntent != null)
+		if(ownIntent != null && ownIntent.getExtras() != null)
 			upIntent.putExtras(ownIntent.getExtras());
 		startActivity(upIntent);
 		finish();
