@@ -63,9 +63,14 @@ public class YoutubeActivity extends YouTubeBaseActivity implements
 	@Override
 	protected void onSaveInstanceState(Bundle outState)
 	{
-		// Depends on the player having been initialised; before onInitializationSuccess the field
-		// is null.
-		outState.putSerializable("Duration", player.getDurationMillis());
+		super.onSaveInstanceState(outState);
+
+		// Before onInitializationSuccess the field is null, so the duration is saved only once the
+		// player has been initialised.
+		if(player != null)
+		{
+			outState.putSerializable("Duration", player.getDurationMillis());
+		}
 	}
 
 	@Override
