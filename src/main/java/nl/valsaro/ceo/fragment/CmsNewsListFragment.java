@@ -86,7 +86,7 @@ public class CmsNewsListFragment extends BaseContentFragment {
     private void executeUpdateCall() {
         showProgressDialog(R.layout.dialog_spinner);
         // Bound to the lifecycle so the callback does not touch views after the fragment is gone.
-        // No error handler is given, so the spinner stays up if the call fails.
+        // If the call fails, the error handler hides the spinner.
         getNewsObservable().compose(bindLifecycle())
                 .subscribe((Action1<FanNewsResponse>) fanNewsResponse -> {
                     // Builds a fresh list on each response, so an earlier result is replaced
@@ -97,7 +97,7 @@ public class CmsNewsListFragment extends BaseContentFragment {
                     }
                     updateListView();
                     hideProgressDialog();
-                });
+                }, (Action1<Throwable>) throwable -> hideProgressDialog());
     }
 
     /**
