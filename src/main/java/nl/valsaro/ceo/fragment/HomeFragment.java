@@ -143,8 +143,7 @@ public class HomeFragment extends BaseContentFragment {
             techblogNewsList = (NewsItemList) savedInstanceState
                     .getSerializable("tl");
         }
-        // This can be null. createBlocks checks it for null, but getBlockList and the update
-        // methods assume it is set.
+        // This can be null. getBlockList and the update methods assume it is set.
         account = getModel().getAccountManager().getAccount();
     }
 
@@ -159,8 +158,8 @@ public class HomeFragment extends BaseContentFragment {
 
     /**
      * Inflates every block with attachToRoot false, so no block is in the grid yet. updateGridView
-     * adds them later. The event overview block exists only when the account has event access, so
-     * it stays null otherwise.
+     * adds them later. The event overview block is always made, so it is ready if event access is
+     * granted later.
      */
     private void createBlocks(LayoutInflater inflater, ViewGroup viewGroup) {
 
@@ -205,13 +204,11 @@ public class HomeFragment extends BaseContentFragment {
                     switchContentFragment(searchColleagueFragment, true);
                 });
 
-        // eventOverviewBlock is made only here. getBlockList and updateEventOverviewBlock rely on
-        // the same access check, so they never reach it while it is null.
-        if (account != null && account.hasEventAccess()) {
-            eventOverviewBlock = (EventOverviewBlock) inflater.inflate(
-                    R.layout.item_block_event_overview, viewGroup, false);
-            eventOverviewBlock.setGridSize(BaseBlock.GridSize.FLEXIBLE);
-        }
+        // eventOverviewBlock is made only here. getBlockList and updateEventOverviewBlock check
+        // event access before they use it.
+        eventOverviewBlock = (EventOverviewBlock) inflater.inflate(
+                R.layout.item_block_event_overview, viewGroup, false);
+        eventOverviewBlock.setGridSize(BaseBlock.GridSize.FLEXIBLE);
 
         newsOverviewCeoBlock = (NewsOverviewBlock) inflater.inflate(
                 R.layout.item_block_news_overview, viewGroup, false);
@@ -831,7 +828,7 @@ public class HomeFragment extends BaseContentFragment {
 
     /**
      * When blog news is cached, it is drawn at once and no spinner is shown. Otherwise the spinner
-     * stays up until the fan news call succeeds, which then does the first draw. The blog lists
+     * stays up until the fan news call ends, and on success that call does the first draw. The blog lists
      * are replaced with empty ones before the calls, so each response fills a fresh list.
      */
     protected void updateNewsBlocks() {
