@@ -630,13 +630,13 @@ public class ProfileEditFragment extends BaseContentFragment {
                 AccountManager.saveAccountAvatar(account, newAvatar);
             }
 
-            // The birth date is always sent. When the account had none and the user never picked
-            // one, calendar still holds the time the view was created, so that moment is sent.
+            // The birth date is sent only when the field shows one, either loaded from the account
+            // or picked by the user. Otherwise null is sent.
             getModel().getApiClient().executeUpdateAccountCall(
                     cityInput,
                     phoneInput,
                     checkBoxPublic.isChecked(),
-                    (new SimpleDateFormat("yyyy-MM-dd HH:mm")).format(calendar.getTime()),
+                    dateOfBirth.getText().toString().isEmpty() ? null : (new SimpleDateFormat("yyyy-MM-dd HH:mm")).format(calendar.getTime()),
                     genderInput,
                     buildingInput,
                     floorInput,
@@ -670,14 +670,22 @@ public class ProfileEditFragment extends BaseContentFragment {
                             .create();
                     dlg.show();
                     final Timer t = new Timer();
-                    // Runs on the Timer's own thread after 1200 ms. It dismisses the dialog and
-                    // navigates back from there. If the fragment has been detached by then,
-                    // getActivity() returns null.
+                    // Runs on the Timer's own thread after 1200 ms. It posts the dismissal and the
+                    // back navigation to the UI thread, and does nothing once the fragment has been
+                    // detached.
                     t.schedule(new TimerTask() {
                         public void run() {
-                            dlg.dismiss();
                             t.cancel();
-                            getActivity().onBackPressed();
+                            Activity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(() -> {
+                                dlg.dismiss();
+                                if (getActivity() != null) {
+                                    getActivity().onBackPressed();
+                                }
+                            });
                         }
                     }, 1200);
                 }
@@ -808,9 +816,9 @@ public class ProfileEditFragment extends BaseContentFragment {
         boolean isFromGallery = false;
         switch (requestCode) {
             case 9002:
-                // Non-null data is treated as a gallery pick. Null data falls back to the Uri
+                // Data with a Uri is treated as a gallery pick. Otherwise it falls back to the Uri
                 // given to the camera.
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     imageUri = data.getData();
                     isFromGallery = true;
                 } else { // Image was taken with camera
@@ -819,7 +827,7 @@ public class ProfileEditFragment extends BaseContentFragment {
 
                 if (imageUri != null) {
                     mImageCaptureUri = imageUri;
-                    imagePath = mImageCaptureUri.getPath();
+                    imagePath = "file".equals(mImageCaptureUri.getScheme()) ? mImageCaptureUri.getPath() : null;
 
                     // Crop the selected image
                     doCrop(isFromGallery);
