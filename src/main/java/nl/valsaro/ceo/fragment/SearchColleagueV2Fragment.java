@@ -42,9 +42,8 @@ public class SearchColleagueV2Fragment extends BaseContentFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
-        // Setup runs only on first creation; a view recreated from saved state gets no adapter or
-        // listeners here.
-        if (v != null && savedInstanceState == null) {
+        // Setup runs on every view creation, including a view recreated from saved state.
+        if (v != null) {
             RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             SearchColleagueAdapter adapter = new SearchColleagueAdapter(getModel().getExpertiseRepository().getValues(), getModel().getInterestRepository().getValues());
