@@ -391,7 +391,7 @@ public class QuestionFragment extends BaseContentFragment implements WarnLostDat
                 // is why the URI is kept in the saved state: the activity may be recreated while
                 // the camera app is in front.
                 Uri imageUri;
-                if (data != null)
+                if (data != null && data.getData() != null)
                     imageUri = data.getData();
                 else
                     imageUri = cameraCaptureUri;
@@ -513,7 +513,8 @@ public class QuestionFragment extends BaseContentFragment implements WarnLostDat
             // This is reached only after createErrorMessage found no error, and that check
             // guarantees selectedCategory is not null here.
             if (selectedCategory.getExtraFields() != null && selectedCategory.getExtraFields().length > 0) {
-                 for (int i = 0; i < selectedCategory.getExtraFields().length; i++) {
+                 for (int i = 0; i < selectedCategory.getExtraFields().length && i < extraLabels.length
+                         && i < extraTextViewsList.size() && i < extraTextFields.size(); i++) {
                     String label = extraTextViewsList.get(i).getText().toString();
                     String value = extraTextFields.get(i).getText().toString();
                     extraLabels[i] = label;
