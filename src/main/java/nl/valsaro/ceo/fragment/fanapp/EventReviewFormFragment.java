@@ -173,7 +173,7 @@ public class EventReviewFormFragment extends BaseContentFragment implements Warn
         if (resultCode == Activity.RESULT_OK) {
             // Gallery picks return a data URI; camera captures may return no intent and write to
             // the URI prepared in showImagePicker.
-            Uri imageUri = data != null ? data.getData() : cameraCaptureUri;
+            Uri imageUri = data != null && data.getData() != null ? data.getData() : cameraCaptureUri;
             if (imageUri != null) {
                 showProgressDialog(R.layout.dialog_spinner);
                 new AsyncImageResizer(getActivity()).resizeImage(imageUri, THUMBNAIL_SIZE, IMAGE_SIZE_PIXELS, (bitmap, uri) -> {
@@ -241,8 +241,9 @@ public class EventReviewFormFragment extends BaseContentFragment implements Warn
     private void deleteImageThumbnail() {
         showAlertDialog(getString(R.string.question_label_delete_title), getString(R.string.question_label_delete_message), getString(R.string.dialog_button_ok), getString(R.string.dialog_button_cancel),
             (dialog, which) -> {
-                // Only the thumbnail and click handler are reset; imagePath is kept, so the
-                // earlier image still counts for sending and the back-press check.
+                // The thumbnail, click handler and imagePath are reset, so the earlier image no
+                // longer counts for sending or the back-press check.
+                imagePath = null;
                 addImageButton.setImageBitmap(null);
                 addImageButton.setOnClickListener(v -> showImagePicker());
                 addImageButton.setImageResource(R.drawable.button_add_image);
