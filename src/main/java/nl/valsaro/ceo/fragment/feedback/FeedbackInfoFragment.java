@@ -52,6 +52,8 @@ public class FeedbackInfoFragment extends BaseContentFragment {
     TextView name;
 
     private Subscription subscription;
+    private Observable<FeedbackInfo> request;
+    private boolean requestPending;
     private Member member;
     private Team team;
 
@@ -108,10 +110,11 @@ public class FeedbackInfoFragment extends BaseContentFragment {
         showProgressDialog(R.layout.dialog_spinner);
         // The request runs off the main thread and its result is delivered on the Android main
         // thread, since setupView touches views.
-        subscription = observable
+        request = observable
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(this::setupView, this::handleRetrofitError);
+            .observeOn(AndroidSchedulers.mainThread());
+        requestPending = false;
+        subscription = request.subscribe(this::setupView, this::handleRetrofitError);
 
         filterText.setOnClickListener(v -> {
             ViewUtil.toggleVisibility(teamContainer);
@@ -129,10 +132,21 @@ public class FeedbackInfoFragment extends BaseContentFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // A request dropped on stop before its result arrived is started again here.
+        if (requestPending && request != null) {
+            requestPending = false;
+            subscription = request.subscribe(this::setupView, this::handleRetrofitError);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Dropping the subscription on stop keeps a late response from writing into views that may
         // be released.
+        requestPending = subscription != null && !subscription.isUnsubscribed();
         RxUtil.unsub(subscription);
     }
 
