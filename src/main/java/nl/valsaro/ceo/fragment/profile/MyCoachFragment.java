@@ -39,6 +39,7 @@ public class MyCoachFragment extends BaseContentFragment implements AddColleague
     View addItem;
     private Subscription subscription;
     private Subscription subscription2;
+    private Subscription deleteSubscription;
     private Member newCoach;
 
     @Override
@@ -71,8 +72,8 @@ public class MyCoachFragment extends BaseContentFragment implements AddColleague
         // Injected views are expected to be bound by the base onCreateView; a null view means they
         // are not, so return early.
         addMessage.setText(R.string.add_coach);
-        // Held so onStop can unsubscribe and stop callbacks touching views after the fragment
-        // stops.
+        // Held so onDestroyView can unsubscribe and stop callbacks touching views after the view
+        // is destroyed.
         subscription = getModel().getApiClient()
                 .getApiInterface()
                 .getCoachInfo()
@@ -138,8 +139,8 @@ public class MyCoachFragment extends BaseContentFragment implements AddColleague
                 getString(R.string.dialog_yes), getString(R.string.dialog_button_cancel), (dialog, which) -> {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         showProgressDialog(R.layout.dialog_spinner);
-                        // This call has no stored subscription, so onStop never cancels it.
-                        getModel().getApiClient()
+                        // Stored so onDestroyView can cancel it.
+                        deleteSubscription = getModel().getApiClient()
                                 .getApiInterface()
                                 .deleteCoach()
                                 .subscribeOn(Schedulers.io())
@@ -158,8 +159,14 @@ public class MyCoachFragment extends BaseContentFragment implements AddColleague
     @Override
     public void onStop() {
         super.onStop();
-        // Unsubscribes both the coach info load and the coach update.
-        RxUtil.unsub(subscription, subscription2);
+        // Unsubscribes the coach update.
+        RxUtil.unsub(subscription2);
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxUtil.unsub(subscription, deleteSubscription);
+        super.onDestroyView();
     }
 
     public void addCoach(final View v) {
