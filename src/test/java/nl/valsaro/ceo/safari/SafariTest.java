@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -100,6 +101,12 @@ public class SafariTest extends CeoTestBase {
         click(main, R.id.button_safaris);
         assertEquals(asList("Planned", "To review", "Reviewed"), texts(main.findViewById(R.id.list), R.id.header_title));
         clickRow(main, R.id.list, "Monteur op pad");
+        // back in front after another app, it keeps its layout
+        ViewGroup content = fragment(main, R.id.container_main).getView().findViewById(R.id.layout);
+        int rows = content.getChildCount();
+        controller(main).pause().resume();
+        idle();
+        assertEquals(rows, content.getChildCount());
         click(main, R.id.button_details);
         click(main, R.id.send_review);
         assertEquals(main.getString(R.string.safari_review_form_dialog_missing_experience), texts(dialog().getWindow().getDecorView(), android.R.id.message).get(0));

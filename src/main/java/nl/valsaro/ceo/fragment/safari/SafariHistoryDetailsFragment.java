@@ -119,11 +119,13 @@ public class SafariHistoryDetailsFragment extends BaseContentFragment{
                                 safari.getDuration(), safari.getCredits(), safari.isRecurringCredits(), false);
                         description.setText(safari.getShortDescription());
                         description.setVisibility(View.GONE);
-                        // Reorders the content on every resume: the third child is removed and the
-                        // date row moved to the top, so the child order in the layout must match
-                        // and repeated resumes shift further children.
-                        contentLayout.removeViewAt(2);
-                        contentLayout.addView(preferredDateLayout, 0);
+                        // Reorders the content unless the date row is already at the top: the third
+                        // child is removed and the date row moved to the top, so the child order in
+                        // the layout must match.
+                        if (contentLayout.indexOfChild(preferredDateLayout) != 0) {
+                            contentLayout.removeViewAt(2);
+                            contentLayout.addView(preferredDateLayout, 0);
+                        }
                         if(safari.getPlannedDate() != null){
                             preferredDate.setText(getDate(safari.getPlannedDate(), "dd/MM/yyyy"));
                             int bottomPadding = (int) getResources().getDimension(R.dimen.spacing_medium);
@@ -191,6 +193,7 @@ public class SafariHistoryDetailsFragment extends BaseContentFragment{
                                 addRecentSafariReviews(response.getReviews());
                             }, throwable -> {
                                 TAG();
+                                hideProgressDialog();
                                 handleRetrofitError(throwable);});
         }
     }
@@ -235,8 +238,8 @@ public class SafariHistoryDetailsFragment extends BaseContentFragment{
     }
 
     private void removePlannedSafari(Safari safari) {
-        // The spinner is shown before the dialog and is only hidden after a successful
-        // cancellation, so dismissing with the negative button leaves it up.
+        // The spinner is shown before the dialog and is hidden when the request finishes or the
+        // dialog is dismissed without confirming.
         showProgressDialog(R.layout.dialog_spinner);
         final View removeSafariText = getActivity().getLayoutInflater().inflate(R.layout.edit_text_remove_safari, null);
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -268,9 +271,14 @@ public class SafariHistoryDetailsFragment extends BaseContentFragment{
                                             switchContentFragment(new HomeFragment(), false);
                                         })
                                         .show();
-                            }, er -> TAG());
+                            }, er -> {
+                                TAG();
+                                hideProgressDialog();
+                                handleRetrofitError(er);
+                            });
                 })
-                .setNegativeButton(R.string.safari_history_details_dialog_negative_button, (dialog, which) -> { })
+                .setNegativeButton(R.string.safari_history_details_dialog_negative_button, (dialog, which) -> hideProgressDialog())
+                .setOnCancelListener(dialog -> hideProgressDialog())
                 .show();
     }
 
