@@ -175,6 +175,9 @@ public class SafariHistoryFragment extends BaseContentFragment {
                                     this.plannedAdapter.setItems(plannedSafaris);
                                     this.toReviewAdapter.setItems(safariToBeReviewed);
                                     this.reviewedAdapter.setItems(reviewedSafaris);
+                                },
+                                checkError -> {
+                                    // A failed check leaves that safari out of the lists.
                                 }
                             );
                     }
@@ -184,10 +187,14 @@ public class SafariHistoryFragment extends BaseContentFragment {
                     TAG();
                     hideProgressDialog();
 
-                    // The cast assumes every failure of this call is a RetrofitError with a body
-                    // that can be read as an ErrorResponse.
+                    // The cast assumes every failure of this call is a RetrofitError; one without
+                    // an error body (a network failure) goes to the base handler.
                     RetrofitError error = (RetrofitError) throwable;
                     ErrorResponse errorResponse = (ErrorResponse) error.getBodyAs(ErrorResponse.class);
+                    if (errorResponse == null) {
+                        handleRetrofitError(throwable);
+                        return;
+                    }
                     showAlertDialog(errorResponse, (dialog, which) -> {
                        // Error code 100 logs the account out once the alert is dismissed; other
                        // codes only show the alert.
