@@ -134,7 +134,7 @@ public class SafariReviewFormFragment extends BaseContentFragment implements War
         if (resultCode == Activity.RESULT_OK) {
 
             // A gallery pick returns its Uri in the intent; a camera capture is written to cameraCaptureUri.
-            Uri result = (data != null ? data.getData() : this.cameraCaptureUri);
+            Uri result = (data != null && data.getData() != null ? data.getData() : this.cameraCaptureUri);
 
             // With no gallery Uri and no camera target there is nothing to resize, so the result
             // is ignored.
