@@ -221,7 +221,10 @@ public class StarsGiveFragment extends BaseContentFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     response -> onSucces(response, starsToGive),
-                    this::handleRetrofitError
+                    throwable -> {
+                        hideProgressDialog();
+                        handleRetrofitError(throwable);
+                    }
                 );
     }
 
