@@ -150,7 +150,8 @@ public abstract class StarsListFragment extends BaseContentFragment {
                       builder.setMessage(deleteStarsResponse.getMessage());
                       builder.setPositiveButton(R.string.dialog_button_ok, (dialog, which) -> dialog.dismiss())
                               .show();
-                    }
+                    },
+                    this::handleRetrofitError
             );
   }
 
@@ -208,6 +209,11 @@ public abstract class StarsListFragment extends BaseContentFragment {
             return true;
           });
         }
+      } else {
+        binding.name.setText(null);
+        binding.subscriberAvatar.setImageFromUrl(null);
+        binding.getRoot().setOnClickListener(null);
+        binding.getRoot().setOnLongClickListener(null);
       }
 
       binding.starImage.setImageResource(ViewUtil.getComplimentResource(starVote.stars));
