@@ -90,9 +90,9 @@ public class TeamListFragment extends BaseContentFragment {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Cancels the request when the screen is paused; onViewCreated starts a new one when the
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cancels the request when the view is destroyed; onViewCreated starts a new one when the
         // view is built again.
         RxUtil.unsub(subscription);
     }
