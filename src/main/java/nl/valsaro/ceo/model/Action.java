@@ -45,12 +45,11 @@ public class Action implements Serializable {
     public String getCategory() { return category; }
 
     public boolean isCreditAction() {
-        // Throws when there is no id, because the id is not null-checked here, unlike in
-        // ActionDetails.
-        return id.startsWith("credits");
+        // An entry without an id is not a credit action, as in ActionDetails.
+        return id != null && id.startsWith("credits");
     }
 
     public boolean isQuestionAction() {
-        return id.startsWith("complaint");
+        return id != null && id.startsWith("complaint");
     }
 }
