@@ -136,7 +136,7 @@ public class CreditListFragment extends BaseContentFragment {
 
         @Override
         protected void fillView(View view, Action item) {
-            ((TextView) view.findViewById(R.id.label_date)).setText(format.format(item.getDate()));
+            ((TextView) view.findViewById(R.id.label_date)).setText(item.getDate() != null ? format.format(item.getDate()) : "");
             ((TextView) view.findViewById(R.id.label_name)).setText(item.getCustomerName());
             ((TextView) view.findViewById(R.id.label_category)).setText(item.getCategory());
 

@@ -38,7 +38,12 @@ public class ActionList implements Serializable {
         }
 
         // Newest first
-        Collections.sort(actions, (o1, o2) -> o2.getDate().compareTo(o1.getDate()));
+        Collections.sort(actions, (o1, o2) -> {
+            if (o1.getDate() == null || o2.getDate() == null) {
+                return (o1.getDate() == null ? 1 : 0) - (o2.getDate() == null ? 1 : 0);
+            }
+            return o2.getDate().compareTo(o1.getDate());
+        });
     }
 
     public List<Action> getActions() {

@@ -1,5 +1,6 @@
 package nl.valsaro.ceo.forms;
 
+import static backend.StubServer.obj;
 import static nl.valsaro.ceo.forms.QuestionFormTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,6 +22,8 @@ public class ActionListTest extends CeoTestBase {
     /** My questions lists only the questions of the action overview, My benefits only the credits; each opens its action's details. */
     @Test
     public void listsQuestionsAndCredits() {
+        // an entry without id or date is in neither list
+        backend.add("actions", obj("account", 1, "customer_name", "Klant Zonder Datum"));
         MainActivity main = loginToMain();
         clickDrawerItem(main, R.id.nav_profile_overview);
         click(main, R.id.button_questions);

@@ -154,7 +154,7 @@ public class QuestionListFragment extends BaseContentFragment {
 
         @Override
         protected void fillView(View v, Action model) {
-            ((TextView) v.findViewById(R.id.label_date)).setText(format.format(model.getDate()));
+            ((TextView) v.findViewById(R.id.label_date)).setText(model.getDate() != null ? format.format(model.getDate()) : "");
             ((TextView) v.findViewById(R.id.label_name)).setText(model.getCustomerName());
             ((TextView) v.findViewById(R.id.label_type)).setText(model.getAction());
             ((TextView) v.findViewById(R.id.label_category)).setText(model.getCategory());
