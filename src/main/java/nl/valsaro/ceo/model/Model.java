@@ -159,6 +159,9 @@ public class Model {
                 .imageDownloader(new ImageDownloader(context))
                 .threadPoolSize(2)
                 .build();
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().destroy();
+        }
         ImageLoader.getInstance().init(config);
         ImageLoader.getInstance().clearMemoryCache();
         ImageLoader.getInstance().clearDiskCache();
