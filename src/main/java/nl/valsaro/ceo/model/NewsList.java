@@ -27,7 +27,7 @@ public class NewsList implements Serializable {
         }
         // Newest first. Every item needs a non-null date or the comparison throws.
         Collections.sort(news, (news1, news2) ->
-                news1.getDate().before(news2.getDate()) ? 1 : -1);
+                news2.getDate().compareTo(news1.getDate()));
     }
 
     public List<News> getNews() {
