@@ -43,6 +43,9 @@ public class AlarmService extends Service {
         Uri alarmSound = RingtoneManager
                 .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         // The event id doubles as the notification id, so each event has its own notification; a
         // missing id gives 0.
         final int req = intent.getIntExtra("EVENT_ID",0);
