@@ -12,11 +12,11 @@ import nl.valsaro.ceo.R;
  */
 public class ImagePicker {
 	/**
-	 * Opens a chooser for internal-storage images; the result arrives in onActivityResult with
+	 * Opens a chooser for external-storage images; the result arrives in onActivityResult with
 	 * request code 9001, which the receiver must match.
 	 */
 	public static void openPicker(Activity activity) {
-		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
 		Intent sendIntent = Intent.createChooser(intent, activity.getString(R.string.label_camera_file));
 
@@ -29,7 +29,7 @@ public class ImagePicker {
 	 * request code 9001.
 	 */
 	public static void openPicker(Fragment activity) {
-		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
 		Intent sendIntent = Intent.createChooser(intent, activity.getString(R.string.label_camera_file));
 
