@@ -217,6 +217,7 @@ public class SubscriberAvatar extends FrameLayout {
 	public void setImageFromUrl(String url) {
 		// An empty shortcode means the placeholder shows no text while loading or after failure.
 		Target target = getTarget("", getSize());
+		imageAvatar.setTag(target);
 		loadWithPicasso(url, getSize(), target);	
 	}
 
