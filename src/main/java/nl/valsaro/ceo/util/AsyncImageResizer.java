@@ -86,6 +86,9 @@ public class AsyncImageResizer {
 
                 // Runs with the sample size found above, so the decoded bitmap is roughly w by h.
                 Bitmap bitmap = BitmapFactory.decodeStream(imageStream, null, options);
+                if (bitmap == null) {
+                    return null;
+                }
 
                 if (rotate) {
                     try {
