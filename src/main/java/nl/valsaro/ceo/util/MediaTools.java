@@ -27,8 +27,7 @@ public class MediaTools {
 
 
 	/**
-	 * Falls back to the uri path when the provider has no cursor. moveToFirst is not checked, so
-	 * an empty result is read as is.
+	 * Falls back to the uri path when the provider has no cursor, no data column or no rows.
 	 */
 	public static String getRealPathFromURI(final Context context, final Uri uri) {
 		Cursor cursor = null;
@@ -38,8 +37,9 @@ public class MediaTools {
 
 			if (null != cursor) {
 				int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-				cursor.moveToFirst();
-				return cursor.getString(column_index);
+				if (column_index >= 0 && cursor.moveToFirst()) {
+					return cursor.getString(column_index);
+				}
 			}
 		} finally {
 			if (cursor != null) {
