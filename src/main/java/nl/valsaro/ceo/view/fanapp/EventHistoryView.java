@@ -37,6 +37,7 @@ public class EventHistoryView extends LinearLayout {
 
     public void setEvent(String title, String subtitleStr, String reviewText, boolean participated) {
         this.title.setText(title);
+        subdetailtitle.setVisibility(GONE);
 
         // A rating is shown only for an event the user took part in and reviewed; otherwise the
         // rating bar is hidden.
@@ -53,7 +54,7 @@ public class EventHistoryView extends LinearLayout {
             rating.setRating(Float.parseFloat(reviewText));
         } else {
             subtitle.setText(subtitleStr);
-            // Only this branch makes subdetailtitle visible, and nothing here hides it again.
+            // Only this branch makes subdetailtitle visible; setEvent hides it first on every call.
             subdetailtitle.setVisibility(VISIBLE);
             rating.setVisibility(GONE);
             subdetailtitle.setText("Geen review beschikbaar");
