@@ -98,16 +98,23 @@ public class Callback extends NotificationAction {
         }
 
         // With a target the webhook runs first and the reply is logged only if it succeeds; either
-        // failure yields notificare_action_failed. The reply text is not sent on this path.
+        // failure yields notificare_action_failed. The reply text, if any, goes out as "message".
+        if (mReplyText != null) {
+            extra.put("message", mReplyText.toString());
+        }
+
         if (getAction().getTarget() != null && getAction().getTarget().length() > 0) {
             Notificare.shared().callWebhook(getAction().getTarget(), getNotification().getNotificationId(), getAction().getLabel(), extra, new NotificareCallback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result) {
                     Log.d(TAG, "Webhook called");
-                    // Shadows the outer map; the logged reply carries only the target, not the
-                    // webhook's extra.
+                    // Shadows the outer map; the logged reply carries the target and the typed
+                    // text, if any.
                     HashMap<String, Object> extra = new HashMap<String, Object>();
                     extra.put("target", getAction().getTarget());
+                    if (mReplyText != null) {
+                        extra.put("message", mReplyText.toString());
+                    }
 
                     Notificare.shared().createReply(getNotification().getNotificationId(), getAction().getLabel(), extra, new NotificareCallback<Boolean>() {
                         @Override
