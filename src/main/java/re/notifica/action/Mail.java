@@ -39,7 +39,7 @@ public class Mail extends NotificationAction {
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{ getAction().getTarget() });
 
             // allow to start activities without having an active session context
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
             } else {
