@@ -468,10 +468,8 @@ public class BeaconClient implements BeaconConsumer, MonitorNotifier, RangeNotif
         Collections.sort(rangedBeacons, new Comparator<NotificareBeacon>() {
             @Override
             public int compare(NotificareBeacon beacon, NotificareBeacon beacon2) {
-                // Not a consistent ordering: equal distances return 1 both ways, and
-                // Collections.sort may throw IllegalArgumentException when it notices the contract
-                // is broken.
-                return (beacon.getBeaconData().getDistance() < beacon2.getBeaconData().getDistance() ? -1 : 1);
+                // Nearest first; equal distances compare as equal.
+                return Double.compare(beacon.getBeaconData().getDistance(), beacon2.getBeaconData().getDistance());
             }
         });
         // The shared set is refilled in place so callers holding getRangedBeacons see the new
