@@ -213,10 +213,12 @@ public class NotificareApplicationInfo implements Parcelable {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("_id", getId());
         jsonObject.put("name", getName());
-        // This assumes both configs are non-null. Either one can be null when its JSON section was
-        // absent.
-        jsonObject.put("regionConfig", getRegionConfig().toJSONObject());
-        jsonObject.put("inboxConfig", getInboxConfig().toJSONObject());
+        // Either config can be null when its JSON section was absent, and a null config is left
+        // out.
+        if (getRegionConfig() != null)
+            jsonObject.put("regionConfig", getRegionConfig().toJSONObject());
+        if (getInboxConfig() != null)
+            jsonObject.put("inboxConfig", getInboxConfig().toJSONObject());
         jsonObject.put("services", new JSONObject(getServices()));
 
         JSONArray actionCategoriesJSONArray = new JSONArray();
