@@ -182,7 +182,7 @@ public class NotificareInboxItem implements Parcelable {
             return true;
         } else if (o instanceof NotificareInboxItem) {
             NotificareInboxItem item = (NotificareInboxItem) o;
-            return this.notification.equals(item.notification);
+            return this.notification == null ? item.notification == null : this.notification.equals(item.notification);
         }
         return false;
     }
@@ -191,9 +191,7 @@ public class NotificareInboxItem implements Parcelable {
     public int hashCode() {
         int hash;
 
-        if (this.itemId != null) {
-            hash = this.itemId.hashCode();
-        } else if (this.notification != null) {
+        if (this.notification != null) {
             hash = this.notification.hashCode();
         } else {
             hash = 0;
