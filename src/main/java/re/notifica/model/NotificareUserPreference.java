@@ -149,8 +149,14 @@ public class NotificareUserPreference implements Parcelable {
         json.put("_id", this.getId());
         json.put("label", this.getLabel());
         json.put("preferenceType", this.getPreferenceType());
-        // The option list object is put as is, not converted through each option's toJSONObject.
-        json.put("preferenceOptions", this.getPreferenceOptions());
+        // Each option is converted through its own toJSONObject into a JSON array.
+        if (this.getPreferenceOptions() != null) {
+            JSONArray preferenceOptionsJson = new JSONArray();
+            for (NotificareUserPreferenceOption preferenceOption : this.getPreferenceOptions()) {
+                preferenceOptionsJson.put(preferenceOption.toJSONObject());
+            }
+            json.put("preferenceOptions", preferenceOptionsJson);
+        }
         json.put("indexPosition", this.getIndexPosition());
         return json;
     }
