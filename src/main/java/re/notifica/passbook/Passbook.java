@@ -1127,7 +1127,7 @@ public class Passbook implements Parcelable {
      */
     private boolean compareField(List<PassbookField> fieldArray, PassbookField field) {
         // Get index of field if exists
-        int indexField = fieldArray.indexOf(field);
+        int indexField = fieldArray != null ? fieldArray.indexOf(field) : -1;
         // Stays false when the list holds no matching field or the stored value is null.
         boolean compare = false;
 
