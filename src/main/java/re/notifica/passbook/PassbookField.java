@@ -163,7 +163,7 @@ public class PassbookField implements Parcelable {
   public String getParsedChangeMessage() {
     // Converts the "%@" placeholder to "%s" before formatting with the formatted value. For
     // example, "Gate now %@" with the value B12 gives "Gate now B12". An empty message gives null.
-    return ((changeMessage == null || changeMessage.isEmpty()) ? null : String.format(changeMessage.replace("%@", "%s"), getFormattedValue()));
+    return ((changeMessage == null || changeMessage.isEmpty()) ? null : String.format(changeMessage.replace("%", "%%").replace("%%@", "%s"), getFormattedValue()));
   }
 
   /**
