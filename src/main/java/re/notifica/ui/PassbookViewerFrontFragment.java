@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -1076,12 +1077,12 @@ public class PassbookViewerFrontFragment extends Fragment {
       // Check if this is a expired pass
       if (PassbookUtils.isExpiredPass(pass)) {
         // The image path is built as base URL, "/pass/barcode/", the format, then the barcode
-        // message inserted as-is.
-        AssetLoader.loadImage(String.format("%s/pass/barcode/%s/%s", Notificare.shared().getPushApiBaseUrl(), format, barcodeObj.getMessage()), barcodeImage, 50);
+        // message encoded as a single path segment.
+        AssetLoader.loadImage(String.format("%s/pass/barcode/%s/%s", Notificare.shared().getPushApiBaseUrl(), format, Uri.encode(barcodeObj.getMessage())), barcodeImage, 50);
 
         barcodeText.setText(R.string.notificare_passbook_expired_pass);
       } else {
-        AssetLoader.loadImage(String.format("%s/pass/barcode/%s/%s", Notificare.shared().getPushApiBaseUrl(), format, barcodeObj.getMessage()), barcodeImage);
+        AssetLoader.loadImage(String.format("%s/pass/barcode/%s/%s", Notificare.shared().getPushApiBaseUrl(), format, Uri.encode(barcodeObj.getMessage())), barcodeImage);
 
         if (barcodeObj.hasAltText()) {
           barcodeText.setText(barcodeObj.getAltText());
