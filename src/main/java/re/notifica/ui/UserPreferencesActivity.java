@@ -3,6 +3,7 @@ package re.notifica.ui;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceActivity;
+import android.preference.PreferenceManager;
 
 import java.util.ArrayList;
 
@@ -25,15 +26,8 @@ public class UserPreferencesActivity extends PreferenceActivity implements Share
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // create default preference activity
-        if (Notificare.shared().getUserPreferencesResource() != 0) {
-            // A resource id of 0 means the app supplies no screen of its own, so only the built-in
-            // screen below is added.
-            this.addPreferencesFromResource(Notificare.shared().getUserPreferencesResource());
-        }
-
         // clear preferences
-        SharedPreferences preferences = this.getPreferences(MODE_PRIVATE);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor editor = preferences.edit();
         // Clearing first means a tag removed from the device does not stay checked from an earlier
         // visit.
@@ -43,13 +37,20 @@ public class UserPreferencesActivity extends PreferenceActivity implements Share
 
         // read tags
         for (String tag : Notificare.shared().getDeviceTags()) {
-            // Each current device tag is stored as true under its own name.
-            editor.putBoolean(tag, true);
+            // Each current device tag is stored as true under its name with the "pref_key_" prefix.
+            editor.putBoolean("pref_key_" + tag, true);
         }
 
-        // commit writes synchronously, so the values are in place before the screen below is
+        // commit writes synchronously, so the values are in place before the screens below are
         // inflated.
         editor.commit();
+
+        // create default preference activity
+        if (Notificare.shared().getUserPreferencesResource() != 0) {
+            // A resource id of 0 means the app supplies no screen of its own, so only the built-in
+            // screen below is added.
+            this.addPreferencesFromResource(Notificare.shared().getUserPreferencesResource());
+        }
 
         this.addPreferencesFromResource(R.xml.notificare_preferences);
     }
