@@ -6,69 +6,69 @@ import rx.android.internal.Assertions;
 import rx.functions.Func1;
 
 /**
- * Forwards events only while target a passes predicate b. After the first failure the target is
+ * Forwards events only while the bound target passes the predicate. After the first failure the target is
  * dropped for good.
  */
 final class OperatorConditionalBinding<T, R> implements Observable.Operator<T, T> {
     /**
-     * Not final, because f() clears it, after which every later event fails e().
+     * Not final, because handleLostBinding() clears it, after which every later event fails
+     * shouldForwardNotification().
      */
-    R a;
-    final Func1<? super R,Boolean> b;
+    R boundRef;
+    final Func1<? super R,Boolean> predicate;
 
-    public OperatorConditionalBinding(R a, Func1<? super R,Boolean> b) {
-        this.a = a;
-        this.b = b;
+    public OperatorConditionalBinding(R bound, Func1<? super R,Boolean> predicate) {
+        this.boundRef = bound;
+        this.predicate = predicate;
     }
 
     @Override
-    public Subscriber<? super T> call(Subscriber<? super T> subscriber) {
-        final Subscriber<? super T> delegate = subscriber;
-        // Passing the subscriber on means both share one subscription list, so unsubscribing one
+    public Subscriber<? super T> call(final Subscriber<? super T> child) {
+        // Passing the child on means both share one subscription list, so unsubscribing one
         // also unsubscribes the other.
-        return new Subscriber<T>(subscriber) {
+        return new Subscriber<T>(child) {
             @Override public void onCompleted() {
                 Assertions.assertUiThread();
-                if (e()) {
-                    delegate.onCompleted();
+                if (shouldForwardNotification()) {
+                    child.onCompleted();
                 } else {
                     // Terminal events are also dropped once the target fails, so downstream never
                     // sees completion or error.
-                    f();
+                    handleLostBinding();
                 }
             }
 
             @Override public void onError(Throwable e) {
                 Assertions.assertUiThread();
-                if (e()) {
-                    delegate.onError(e);
+                if (shouldForwardNotification()) {
+                    child.onError(e);
                 } else {
-                    f();
+                    handleLostBinding();
                 }
             }
 
             @Override public void onNext(T t) {
                 Assertions.assertUiThread();
-                if (e()) {
-                    delegate.onNext(t);
+                if (shouldForwardNotification()) {
+                    child.onNext(t);
                 } else {
-                    f();
+                    handleLostBinding();
                 }
             }
 
             // whether the bound target is still set and passes the predicate
-            private boolean e() {
+            private boolean shouldForwardNotification() {
                 // The && stops the predicate from ever being called with a null target.
-                return OperatorConditionalBinding.this.a != null
-                        && OperatorConditionalBinding.this.b.call(OperatorConditionalBinding.this.a);
+                return OperatorConditionalBinding.this.boundRef != null
+                        && OperatorConditionalBinding.this.predicate.call(OperatorConditionalBinding.this.boundRef);
             }
 
             // drops the bound target and unsubscribes
-            private void f() {
+            private void handleLostBinding() {
                 // Clearing the field stops this operator holding the Activity or Fragment once it
                 // no longer qualifies.
-                OperatorConditionalBinding.this.a = null;
-                delegate.unsubscribe();
+                OperatorConditionalBinding.this.boundRef = null;
+                child.unsubscribe();
             }
         };
     }

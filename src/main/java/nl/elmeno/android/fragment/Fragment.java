@@ -45,7 +45,7 @@ public abstract class Fragment extends android.support.v4.app.Fragment {
     protected <T> Observable.Transformer<T, T> bindLifecycle() {
         // The stream is tied both to this fragment through AppObservable and to lifecycle(), so it
         // ends on the event paired with the one last seen.
-        return observable -> LifecycleObservable.bindFragmentLifecycle(lifecycle(), AppObservable.a(this, observable));
+        return observable -> LifecycleObservable.bindFragmentLifecycle(lifecycle(), AppObservable.bindFragment(this, observable));
     }
 
     @Override
