@@ -38,10 +38,10 @@ class ListState {
         orderedListDepth++;
     }
 
-    private HtmlList.OrderedListCharSet getCharSet(Attributes attributes, int ordectr) {
+    private HtmlList.OrderedListCharSet getCharSet(Attributes attributes, int nesting) {
         // Null attributes become "", which forType rejects, so the nesting depth decides.
         String typeAsConstants = attributes != null ? attributes.getValue("", "type") : "";
-        return HtmlList.OrderedListCharSet.forTypeOrNesting(typeAsConstants, ordectr);
+        return HtmlList.OrderedListCharSet.forTypeOrNesting(typeAsConstants, nesting);
     }
 
     private int getListStart(Attributes attributes) {

@@ -705,19 +705,19 @@ public class MainActivity extends BaseActivity implements ContentFragmentDelegat
 	public void onRequestPermissionsResult(int requestCode,
 										   String permissions[], int[] grantResults)
 	{
-		final boolean temp;
+		final boolean isFromGallery;
 		// Both request codes lead to a crop in ProfileEditFragment; they differ only in the flag
 		// passed to doCrop. Other codes are ignored.
 		switch(requestCode)
 		{
 			case MY_PERMISSIONS_REQUEST_WRITE_STORAGE_TRUE:
 			{
-				temp = true;
+				isFromGallery = true;
 				break;
 			}
 			case MY_PERMISSIONS_REQUEST_WRITE_STORAGE_FALSE:
 			{
-				temp = false;
+				isFromGallery = false;
 				break;
 			}
 			default:
@@ -731,7 +731,7 @@ public class MainActivity extends BaseActivity implements ContentFragmentDelegat
 		{
 			Fragment frag = getSupportFragmentManager().findFragmentById(R.id.container_main);
 			if(frag != null && frag instanceof ProfileEditFragment)
-				((ProfileEditFragment) frag).doCrop(temp);
+				((ProfileEditFragment) frag).doCrop(isFromGallery);
 
 		}
 

@@ -432,9 +432,9 @@ public class HomeFragment extends BaseContentFragment {
             View rootView = getView();
             if (rootView != null) {
                 scrollView.setVisibility(View.VISIBLE);
-                Animation hyperspaceJump = AnimationUtils.loadAnimation(
+                Animation fadeIn = AnimationUtils.loadAnimation(
                         getActivity(), R.anim.fade_in);
-                rootView.startAnimation(hyperspaceJump);
+                rootView.startAnimation(fadeIn);
             }
 
             updateBenefitsFormBlock();

@@ -111,8 +111,8 @@ public class InboxFragment extends BaseContentFragment {
 
     private void updateListView() {
         // An empty message list hides the list view just as a missing response does.
-        boolean notNull = this.messagesResponse != null && this.messagesResponse.getMessages().size() > 0;
-        lv.setVisibility(notNull ? View.VISIBLE : View.GONE);
+        boolean hasMessages = this.messagesResponse != null && this.messagesResponse.getMessages().size() > 0;
+        lv.setVisibility(hasMessages ? View.VISIBLE : View.GONE);
     }
 
     class MessageClickListener implements AdapterView.OnItemClickListener {

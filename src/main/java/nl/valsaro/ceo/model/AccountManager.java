@@ -205,25 +205,25 @@ public class AccountManager implements Serializable {
 
                 // No separator is added after "avatar", so the file ends up as
                 // ".../avatar<id>.jpg" in the storage root, not inside an avatar folder.
-                String StoreSdCardLocation264 = Environment.getExternalStorageDirectory().getAbsolutePath() +
+                String avatarPathPrefix = Environment.getExternalStorageDirectory().getAbsolutePath() +
                         File.separator +"avatar";
 
                 String fileName = account.getId() + ".jpg";
-                File myFile264 = new File(StoreSdCardLocation264 +  fileName);
+                File avatarFile = new File(avatarPathPrefix +  fileName);
 
                 //write the bytes in file
                 if (imageData != null) {
-                    if (myFile264.exists()){
-                        myFile264.delete();
+                    if (avatarFile.exists()){
+                        avatarFile.delete();
                     }
-                    FileOutputStream os264 = new FileOutputStream(myFile264.getPath());
-                    os264.write(imageData);
-                    os264.flush();
-                    os264.close();
+                    FileOutputStream outputStream = new FileOutputStream(avatarFile.getPath());
+                    outputStream.write(imageData);
+                    outputStream.flush();
+                    outputStream.close();
                 }
                 else
-                {   if (myFile264.exists()){
-                    myFile264.delete();
+                {   if (avatarFile.exists()){
+                    avatarFile.delete();
                 }
                 }
             } catch (Exception e) {
@@ -238,20 +238,20 @@ public class AccountManager implements Serializable {
      */
     public static Account getAccountAvatar(Account account) {
         try {
-            String StoreSdCardLocation264 = Environment.getExternalStorageDirectory().getAbsolutePath() +
+            String avatarPathPrefix = Environment.getExternalStorageDirectory().getAbsolutePath() +
                     File.separator +"avatar";
 
             String fileName = account.getId() + ".jpg";
-            "Loc:".concat(StoreSdCardLocation264).concat(fileName);
+            "Loc:".concat(avatarPathPrefix).concat(fileName);
 
-            File myFile264 = new File(StoreSdCardLocation264 +  fileName);
-            if (myFile264.exists()) {
-                FileInputStream inputStream264 = new FileInputStream(myFile264.getPath());
+            File avatarFile = new File(avatarPathPrefix +  fileName);
+            if (avatarFile.exists()) {
+                FileInputStream inputStream = new FileInputStream(avatarFile.getPath());
                 // available() is used as the file size, and a single read fills the buffer.
-                byte[] bytes264 = new byte[inputStream264.available()];
-                inputStream264.read(bytes264);
-                inputStream264.close();
-                account.setAvatarData(bytes264);
+                byte[] avatarData = new byte[inputStream.available()];
+                inputStream.read(avatarData);
+                inputStream.close();
+                account.setAvatarData(avatarData);
             }
         }
         catch (Exception ex) {

@@ -46,8 +46,8 @@ public abstract class Repository<T extends RepositoryItem> implements Serializab
             }
         }
         Collections.sort(list, getComparator());
-        for (T ko : list) {
-            items.put(ko.getId(), ko);
+        for (T item : list) {
+            items.put(item.getId(), item);
         }
     }
 

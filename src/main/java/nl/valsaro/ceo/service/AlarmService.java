@@ -48,7 +48,7 @@ public class AlarmService extends Service {
         }
         // The event id doubles as the notification id, so each event has its own notification; a
         // missing id gives 0.
-        final int req = intent.getIntExtra("EVENT_ID",0);
+        final int eventId = intent.getIntExtra("EVENT_ID",0);
         final String name = intent.getStringExtra("EVENT_NAME");
         Intent myintent = new Intent(this, MainActivity.class);
         // CLEAR_TOP and SINGLE_TOP reuse an existing MainActivity instead of stacking a new one.
@@ -69,7 +69,7 @@ public class AlarmService extends Service {
                 mBuilder.setOnlyAlertOnce(true);
 
         Notification n = mBuilder.setDefaults(4).setAutoCancel(true).build();
-        nManager.notify(req, n);
+        nManager.notify(eventId, n);
 
         return super.onStartCommand(intent, flags, startId);
     }

@@ -102,10 +102,10 @@ public class EventHistoryFragment extends BaseContentFragment {
                     LayoutInflater inflater = getActivity().getLayoutInflater();
                     // Headers are inflated with attachToRoot false because HeaderFooterAdapter
                     // places them as list rows itself.
-                    TextView joinduTextView = (TextView) inflater.inflate(R.layout.view_general_header, list, false);
+                    TextView joinedTextView = (TextView) inflater.inflate(R.layout.view_general_header, list, false);
                     TextView toReviewTextView = (TextView) inflater.inflate(R.layout.view_general_header, list, false);
                     TextView reviewedTextView = (TextView) inflater.inflate(R.layout.view_general_header, list, false);
-                    joinduTextView.setText(getString(R.string.event_header_joined_title));
+                    joinedTextView.setText(getString(R.string.event_header_joined_title));
                     toReviewTextView.setText(getString(R.string.event_header_to_review_title));
                     reviewedTextView.setText(getString(R.string.event_header_reviewed_title));
 
@@ -113,7 +113,7 @@ public class EventHistoryFragment extends BaseContentFragment {
                     // under it.
                     if(joinedList.size() > 0) {
                         joinedEventsAdapter.setItems(joinedList);
-                        adapter.addAdapter(new HeaderFooterAdapter(joinedEventsAdapter, joinduTextView, null));
+                        adapter.addAdapter(new HeaderFooterAdapter(joinedEventsAdapter, joinedTextView, null));
                     }
 
                     if(toReviewList.size() > 0) {

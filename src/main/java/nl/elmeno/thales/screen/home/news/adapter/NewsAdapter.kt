@@ -48,7 +48,7 @@ class NewsAdapter(realmResults: RealmResults<News>, automaticUpdate: Boolean, pr
     override fun onBindViewHolder(holder: DatabindViewholder<out ViewDataBinding>, position: Int) {
         // With exactly one item, getItemCount reports 2, so position 1 has no data and its row is
         // hidden but keeps its space.
-        if (doHack() && position == 1) {
+        if (hasSingleItem() && position == 1) {
             holder.binding.root.visibility = View.INVISIBLE
         } else {
             holder.binding.root.visibility = View.VISIBLE
@@ -59,14 +59,14 @@ class NewsAdapter(realmResults: RealmResults<News>, automaticUpdate: Boolean, pr
     override fun getItemCount(): Int {
         // A single item is reported as 2 rows; for 1 item this gives 2, for 0 or 3 items the base
         // count is used.
-        return if (doHack()) {
+        return if (hasSingleItem()) {
             2
         } else {
             super.getItemCount()
         }
     }
 
-    private fun doHack(): Boolean {
+    private fun hasSingleItem(): Boolean {
         // items must be non-null here, or this throws.
         return items!!.size == 1
     }
