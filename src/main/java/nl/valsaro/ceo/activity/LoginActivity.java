@@ -20,6 +20,7 @@ import nl.valsaro.ceo.model.Me;
 import nl.valsaro.ceo.net.ApiClient;
 import nl.valsaro.ceo.net.news.NewsApiClient;
 import nl.valsaro.ceo.notificare.RegistrationUtil;
+import nl.valsaro.ceo.model.Extra;
 
 /**
  * Login host that first shows the intro once per process and then picks the create-account, PIN or
@@ -63,7 +64,7 @@ public class LoginActivity extends BaseActivity implements LoginFragmentDelegate
             // Incoming extras are forwarded to the intro.
             if(getIntent() != null && getIntent().getExtras() != null)
                 intent.putExtras(getIntent().getExtras());
-            startActivityForResult(intent, 1);
+            startActivityForResult(intent, Extra.ACTIVITY_INTRO);
         }else {
 
             // Clears any account held from before, so it is only set again through

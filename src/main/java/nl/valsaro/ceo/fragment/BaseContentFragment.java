@@ -38,6 +38,7 @@ import nl.valsaro.ceo.model.MenuItem;
 import nl.valsaro.ceo.model.fanapp.Event;
 import nl.valsaro.ceo.model.json.ErrorResponse;
 import nl.valsaro.ceo.ui.SubscriberAvatar;
+import nl.valsaro.ceo.model.Extra;
 
 import retrofit.RetrofitError;
 
@@ -468,8 +469,7 @@ public abstract class BaseContentFragment extends BaseFragment implements OnBack
 
     protected void startPickContact() {
         Intent pickContactIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-        // The result comes back to onActivityResult with request code 8004.
-        startActivityForResult(pickContactIntent, 8004);
+        startActivityForResult(pickContactIntent, Extra.REQUEST_CONTACT_PICK);
     }
 
     @Override

@@ -28,6 +28,7 @@ import nl.valsaro.ceo.R;
 import nl.valsaro.ceo.adapter.BaseAdapter;
 import nl.valsaro.ceo.model.MenuItem;
 import nl.valsaro.ceo.model.Product;
+import nl.valsaro.ceo.model.Extra;
 
 /**
  * Form to request a friends benefit. Back presses are intercepted to warn before entered data is
@@ -189,7 +190,7 @@ public class BenefitsFormFragment extends BaseContentFragment implements WarnLos
                         trackAction(R.string.analytics_screen_benefits_details_category, R.string.analytics_screen_benefits_details_choose_contact);
                         startPickContact();
                     } else {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, 339);
+                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, REQUEST_READ_CONTACTS);
                     }
 
                     break;
@@ -258,8 +259,7 @@ public class BenefitsFormFragment extends BaseContentFragment implements WarnLos
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            // 8004 must match the request code used by startPickContact.
-            if (requestCode == 8004) {
+            if (requestCode == Extra.REQUEST_CONTACT_PICK) {
                 Uri contactUri = data.getData();
                 String number = "";
 

@@ -63,6 +63,7 @@ import nl.valsaro.ceo.ui.SubscriberAvatar;
 import nl.valsaro.ceo.util.CameraCaptureHelper;
 import nl.valsaro.ceo.util.EmptyPhoto;
 import nl.valsaro.ceo.util.MediaTools;
+import nl.valsaro.ceo.model.Extra;
 
 import retrofit.mime.TypedFile;
 import retrofit.mime.TypedOutput;
@@ -791,10 +792,10 @@ public class ProfileEditFragment extends BaseContentFragment {
                 // Add the camera options.
                 chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[] { cameraIntent });
 
-                startActivityForResult(chooserIntent, 9002);
+                startActivityForResult(chooserIntent, Extra.REQUEST_CAPTURE_CAMERA);
             } else {
                 mImageCaptureUri = null;
-                startActivityForResult(galleryIntent, 9002);
+                startActivityForResult(galleryIntent, Extra.REQUEST_CAPTURE_CAMERA);
             }
         }
     }
@@ -815,7 +816,7 @@ public class ProfileEditFragment extends BaseContentFragment {
         Uri imageUri = null;
         boolean isFromGallery = false;
         switch (requestCode) {
-            case 9002:
+            case Extra.REQUEST_CAPTURE_CAMERA:
                 // Data with a Uri is treated as a gallery pick. Otherwise it falls back to the Uri
                 // given to the camera.
                 if (data != null && data.getData() != null) {
@@ -834,7 +835,7 @@ public class ProfileEditFragment extends BaseContentFragment {
                 }
 
                 break;
-            case 9003:
+            case Extra.REQUEST_CAPTURE_CROP:
                 // The crop activity is started with "return-data" true, so the cropped bitmap
                 // comes back inside the result's extras.
                 Bitmap bitmap = data.getParcelableExtra("data");
@@ -886,9 +887,8 @@ public class ProfileEditFragment extends BaseContentFragment {
     public void doCrop(boolean isFromGallery) {
         // Check for permission
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            // Without storage permission only the request is made, with code 54 for a gallery pick
-            // and 55 for a camera shot. Cropping does not start here.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, (isFromGallery) ? 54: 55);
+            // Without storage permission only the request is made. Cropping does not start here.
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, (isFromGallery) ? MainActivity.MY_PERMISSIONS_REQUEST_WRITE_STORAGE_TRUE: MainActivity.MY_PERMISSIONS_REQUEST_WRITE_STORAGE_FALSE);
         } else {
             if (mImageCaptureUri != null) {
                 final Intent intent = new Intent(getActivity(), CropImage.class);
@@ -925,7 +925,7 @@ public class ProfileEditFragment extends BaseContentFragment {
                 intent.putExtra("aspectX", 1);
                 intent.putExtra("aspectY", 1);
 
-                startActivityForResult(intent, 9003);
+                startActivityForResult(intent, Extra.REQUEST_CAPTURE_CROP);
             }
         }
     }

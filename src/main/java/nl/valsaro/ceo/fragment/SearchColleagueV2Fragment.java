@@ -56,9 +56,9 @@ public class SearchColleagueV2Fragment extends BaseContentFragment {
             });
             adapter.setSearchInterface((searchType, query) -> {
                 unsub(subscription);
-                // Queries under 3 characters clear the results, except search type 6, which
+                // Queries under 3 characters clear the results, except the id search, which
                 // searches at any length; a null query always clears.
-                if (query != null && (query.length() >= 3 || searchType == 6)) {
+                if (query != null && (query.length() >= 3 || searchType == SearchColleagueAdapter.ID_MODE)) {
                     trackAction(getTrackedName(), R.string.analytics_actions_search, R.string.analytics_actions_search, query);
                     subscription = getModel().getApiClient()
                             .executeSearchAccountCall(String.valueOf(searchType), query)

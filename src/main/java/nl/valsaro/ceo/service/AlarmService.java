@@ -68,7 +68,7 @@ public class AlarmService extends Service {
                 .setSmallIcon(R.drawable.menu_logo);
                 mBuilder.setOnlyAlertOnce(true);
 
-        Notification n = mBuilder.setDefaults(4).setAutoCancel(true).build();
+        Notification n = mBuilder.setDefaults(NotificationCompat.DEFAULT_LIGHTS).setAutoCancel(true).build();
         nManager.notify(eventId, n);
 
         return super.onStartCommand(intent, flags, startId);

@@ -53,6 +53,7 @@ import nl.elmeno.thales.databinding.NewsContentTextBinding;
 import nl.elmeno.thales.databinding.NewsContentThreeItemsBinding;
 import nl.elmeno.thales.databinding.NewsContentTitleBinding;
 import nl.elmeno.thales.databinding.NewsContentTweetContainerBinding;
+import nl.elmeno.thales.BR;
 import nl.elmeno.thales.databinding.NewsContentYoutubeBinding;
 
 import timber.log.Timber;
@@ -234,8 +235,7 @@ public class ViewUtil
                 {
                     binding = NewsContentSocialTextRightBinding.inflate(inflater);
                 }
-                // binding variable id of the content
-                binding.setVariable(5, contentItem);
+                binding.setVariable(BR.content, contentItem);
                 return binding.getRoot();
 
             case "video":

@@ -42,6 +42,7 @@ import nl.valsaro.ceo.model.SubCategoryRepository;
 import nl.valsaro.ceo.util.AsyncImageResizer;
 import nl.valsaro.ceo.util.CameraCaptureHelper;
 import nl.valsaro.ceo.util.MediaTools;
+import nl.valsaro.ceo.model.Extra;
 
 import retrofit.mime.TypedFile;
 
@@ -332,7 +333,7 @@ public class QuestionFragment extends BaseContentFragment implements WarnLostDat
                     } else {
                         ActivityCompat.requestPermissions(getActivity(),
                                 new String[]{Manifest.permission.READ_CONTACTS},
-                                339
+                                REQUEST_READ_CONTACTS
                         );
                     }
 
@@ -356,9 +357,9 @@ public class QuestionFragment extends BaseContentFragment implements WarnLostDat
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Check which request we're responding to
         if (resultCode == Activity.RESULT_OK) {
-            // Request code 8004 is the contact pick. Every other successful result is handled as
+            // REQUEST_CONTACT_PICK is the contact pick. Every other successful result is handled as
             // an image pick.
-            if (requestCode == 8004) {
+            if (requestCode == Extra.REQUEST_CONTACT_PICK) {
                 Uri contactUri = data.getData();
 
                 Cursor cursor = getActivity().getContentResolver()

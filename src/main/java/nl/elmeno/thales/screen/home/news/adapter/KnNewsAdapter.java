@@ -15,6 +15,7 @@ import nl.elmeno.thales.common.model.News;
 import nl.elmeno.thales.databinding.ItemNewsListBinding;
 import nl.elmeno.thales.databinding.ViewNewsListFooterBinding;
 import nl.elmeno.thales.databinding.ViewNewsListHeaderExtensionBinding;
+import nl.elmeno.thales.BR;
 
 public class KnNewsAdapter extends AbstractDataAdapterV2<News> {
 
@@ -88,8 +89,7 @@ public class KnNewsAdapter extends AbstractDataAdapterV2<News> {
 
     @Override
     protected void onBindItem(@NonNull News item, @NonNull ViewDataBinding itemBinding, int position) {
-        // 18 is the generated binding variable id for the news item
-        itemBinding.setVariable(18, item);
+        itemBinding.setVariable(BR.news, item);
         itemBinding.executePendingBindings();
     }
 }

@@ -15,6 +15,7 @@ import nl.elmeno.thales.common.adapter.AbstractDataAdapterV2
 import nl.elmeno.thales.common.model.News
 import nl.elmeno.thales.databinding.ItemNewsListBinding
 import nl.elmeno.thales.databinding.ViewNewsListHeaderExtensionBinding
+import nl.elmeno.thales.BR
 
 /**
  * Adapter over live Realm results; showHeaderItem makes position 0 use the header layout instead
@@ -82,8 +83,7 @@ class NewsAdapter(realmResults: RealmResults<News>, automaticUpdate: Boolean, pr
     }
 
     override fun onBindItem(t: News, binding: ViewDataBinding, position: Int) {
-        // data binding variable id of the bound item
-        binding.setVariable(18, t)
+        binding.setVariable(BR.news, t)
 
         // Flushes the bound values at once so a recycled row never shows the previous item.
         binding.executePendingBindings()
