@@ -51,7 +51,7 @@ class TokenStore(
 		// True only for an HTTP 400 failure, which this treats as a clock or timestamp problem.
 		dateTimeError = state
 			.map {
-				(it is LCError<String>) && (it.error is HttpException) && ((it.error as HttpException).code() == 400)
+				(it is LCError<String>) && (it.error is HttpException) && (it.error.code() == 400)
 			}
 
 		// Emits only loaded tokens and skips repeats of an equal state.

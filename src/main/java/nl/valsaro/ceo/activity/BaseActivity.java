@@ -139,7 +139,7 @@ public abstract class BaseActivity extends Activity implements FragmentDelegate 
             progressDialog.cancel();
         }
 
-        View contentView = (View) getLayoutInflater().inflate(resource, null);
+        View contentView = getLayoutInflater().inflate(resource, null);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.getWindow().setLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

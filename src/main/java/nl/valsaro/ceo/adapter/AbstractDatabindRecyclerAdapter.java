@@ -26,12 +26,12 @@ public abstract class AbstractDatabindRecyclerAdapter<T, D extends ViewDataBindi
     }
 
     public void onBindViewHolder(DatabindViewHolder<D> holder, int position) {
-        ((D)holder.getBinding()).getRoot().setOnClickListener((view) -> {
+        holder.getBinding().getRoot().setOnClickListener((view) -> {
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(list.get(holder.getAdapterPosition()));
             }
         });
-        onBindItem((D) holder.getBinding(), list.get(position));
+        onBindItem(holder.getBinding(), list.get(position));
     }
 
     public void setItemClickListener(OnItemClickListener<T> itemClickListener) {

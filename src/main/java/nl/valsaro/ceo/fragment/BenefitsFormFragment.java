@@ -185,7 +185,7 @@ public class BenefitsFormFragment extends BaseContentFragment implements WarnLos
                 case R.id.benefits_form_button_contact:
 
                     // Picks a contact only when the permission is already held. Otherwise
-                    // permission is requested with code 339, and the user must tap again.
+                    // permission is requested, and the user must tap again.
                     if (ActivityCompat.checkSelfPermission(BenefitsFormFragment.this.getContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                         trackAction(R.string.analytics_screen_benefits_details_category, R.string.analytics_screen_benefits_details_choose_contact);
                         startPickContact();
@@ -375,7 +375,7 @@ public class BenefitsFormFragment extends BaseContentFragment implements WarnLos
 
         @Override
         public long getItemId(int index) {
-            Product product = (Product) getItem(index);
+            Product product = getItem(index);
             return product.getId();
         }
 

@@ -601,7 +601,7 @@ public class HomeFragment extends BaseContentFragment {
                     ((TextView) eventOverviewView
                             .findViewById(R.id.header_text))
                             .setText(getString(R.string.home_block_events_upcoming));
-                    View header = (View) eventOverviewView
+                    View header = eventOverviewView
                             .findViewById(R.id.header);
                     header.setVisibility(View.VISIBLE);
                     // The link to the full list appears only when there are more than 2 upcoming
@@ -610,7 +610,7 @@ public class HomeFragment extends BaseContentFragment {
                         View view = eventOverviewView
                                 .findViewById(R.id.header_disclosure_text);
                         view.setVisibility(View.VISIBLE);
-                        view = (View) eventOverviewView
+                        view = eventOverviewView
                                 .findViewById(R.id.header_disclosure_image);
                         view.setVisibility(View.VISIBLE);
                         header.setOnClickListener(v -> {
@@ -650,7 +650,7 @@ public class HomeFragment extends BaseContentFragment {
                     ((TextView) eventOverviewView
                             .findViewById(R.id.header_text))
                             .setText(getString(R.string.home_block_events_to_review));
-                    View header = (View) eventOverviewView
+                    View header = eventOverviewView
                             .findViewById(R.id.header);
                     header.setVisibility(View.VISIBLE);
                 }

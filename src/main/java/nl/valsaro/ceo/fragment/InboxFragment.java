@@ -68,7 +68,7 @@ public class InboxFragment extends BaseContentFragment {
         lv.setOnItemClickListener(this.listClickListener);
 
         lv.setOnItemLongClickListener((parent, v, position, id) -> {
-            Message message = (Message)adapter.getItem(position);
+            Message message = adapter.getItem(position);
             deleteMessage(message);
             // Returning false leaves the long press unconsumed, so the normal click may still
             // follow.

@@ -35,7 +35,6 @@ import nl.elmeno.thales.common.Application;
 import nl.elmeno.thales.common.adapter.ImagePagerAdapter;
 import nl.elmeno.thales.common.model.Content;
 import nl.elmeno.thales.common.model.ContentInfo;
-import nl.elmeno.thales.common.model.ImageWrapper;
 import nl.elmeno.thales.common.model.Poll;
 import nl.elmeno.thales.common.model.PollAnswer;
 import nl.elmeno.thales.common.service.PollService;
@@ -53,8 +52,8 @@ import nl.elmeno.thales.databinding.NewsContentTextBinding;
 import nl.elmeno.thales.databinding.NewsContentThreeItemsBinding;
 import nl.elmeno.thales.databinding.NewsContentTitleBinding;
 import nl.elmeno.thales.databinding.NewsContentTweetContainerBinding;
-import nl.elmeno.thales.BR;
 import nl.elmeno.thales.databinding.NewsContentYoutubeBinding;
+import nl.elmeno.thales.BR;
 
 import timber.log.Timber;
 
@@ -154,7 +153,7 @@ public class ViewUtil
                 imageSliderBinding.pageindicator.setViewPager(imageSliderBinding.viewpager);
                 // Assumes the slider has at least one image; an empty image list throws here
                 // instead of showing an empty slider.
-                imageSliderBinding.setImage(((ImageWrapper) contentItem.getImages().get(0)).getImageUrl());
+                imageSliderBinding.setImage(contentItem.getImages().get(0).getImageUrl());
                 return binding.getRoot();
             case "image":
                 NewsContentImageBinding imageBinding = NewsContentImageBinding.inflate(inflater);

@@ -48,7 +48,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
         // Copied to a local so the smart cast to AbstractNavigableActivity holds.
         val activity = activity
         if (activity is AbstractNavigableActivity<*>) {
-            (activity as AbstractNavigableActivity<*>).selectMenuItem(navItem)
+            activity.selectMenuItem(navItem)
         }
     }
 

@@ -10,7 +10,6 @@ import nl.elmeno.thales.common.model.Survey
 import nl.elmeno.thales.databinding.ItemSurveyListBinding
 import nl.elmeno.thales.databinding.ViewNewsListFooterBinding
 import nl.elmeno.thales.databinding.ViewSurveyListHeaderBinding
-import nl.elmeno.thales.screen.list.ListViewModel
 
 class SurveyAdapter(
         items: RealmResults<Survey>,
@@ -43,19 +42,16 @@ class SurveyAdapter(
 
     override fun onBindItem(item: Survey, binding: ViewDataBinding, position: Int) {
         when (getItemViewType(position)) {
-            // Both row kinds cast the survey to ListViewModel, so Survey must implement it or this
-            // throws.
-            NORMAL -> (binding as ItemSurveyListBinding).model = item as ListViewModel
-            HEADER -> (binding as ViewSurveyListHeaderBinding).model = item as ListViewModel
+            NORMAL -> (binding as ItemSurveyListBinding).model = item
+            HEADER -> (binding as ViewSurveyListHeaderBinding).model = item
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DatabindViewholder<out ViewDataBinding> {
-        @Suppress("UNCHECKED_CAST")
         return when (viewType) {
-            HEADER -> DatabindViewholder(ViewSurveyListHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)) as DatabindViewholder<ViewSurveyListHeaderBinding>
-            FOOTER -> DatabindViewholder(ViewNewsListFooterBinding.inflate(LayoutInflater.from(parent.context), parent, false)) as DatabindViewholder<ViewNewsListFooterBinding>
-            else -> DatabindViewholder(ItemSurveyListBinding.inflate(LayoutInflater.from(parent.context), parent, false)) as DatabindViewholder<ItemSurveyListBinding>
+            HEADER -> DatabindViewholder(ViewSurveyListHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            FOOTER -> DatabindViewholder(ViewNewsListFooterBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            else -> DatabindViewholder(ItemSurveyListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }
     }
 

@@ -4,7 +4,6 @@ import ma.lib.androidcomponents.recycler.ItemViewModel
 import ma.lib.androidcomponents.recycler.ItemViewType
 import nl.elmeno.thales.common.model.Survey
 import nl.elmeno.thales.databinding.ViewSurveyListHeaderBinding
-import nl.elmeno.thales.screen.list.ListViewModel
 
 /**
  * Reuses the survey-list header layout, binding the survey as its ListViewModel.
@@ -15,8 +14,7 @@ internal class SurveyHeaderViewModel(val survey: Survey) : ItemViewModel<SurveyH
         get() = SurveyHeaderViewType
 
     override fun bind(binding: ViewSurveyListHeaderBinding, position: Int): ViewSurveyListHeaderBinding {
-        // Requires Survey to implement ListViewModel, otherwise the cast throws at bind time.
-        binding.model = survey as ListViewModel
+        binding.model = survey
         return binding
     }
 }

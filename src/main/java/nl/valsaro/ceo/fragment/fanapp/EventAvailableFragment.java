@@ -121,7 +121,7 @@ public class EventAvailableFragment extends BaseContentFragment {
         @Override
         public long getItemId(int position) {
             // Row ids come from the event id rather than the position.
-            return ((Event) getItem(position)).getId();
+            return getItem(position).getId();
         }
 
         @Override

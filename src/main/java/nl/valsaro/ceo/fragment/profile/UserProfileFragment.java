@@ -64,13 +64,12 @@ public abstract class UserProfileFragment extends ProfileFragment {
                 view = null;
             }
             if (view != null) {
-                final View scrollyView = view;
                 // Posted so the scroll runs after layout, when getTop of the target reflects its
                 // final position.
                 scrollViewContainer.post(new Runnable() {
                     @Override
                     public void run() {
-                        scrollViewContainer.smoothScrollTo(0, scrollyView.getTop());
+                        scrollViewContainer.smoothScrollTo(0, view.getTop());
                     }
                 });
             }

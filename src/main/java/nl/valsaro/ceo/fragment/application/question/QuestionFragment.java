@@ -738,7 +738,7 @@ public class QuestionFragment extends BaseContentFragment implements WarnLostDat
         @Override
         public long getItemId(int position) {
             // The row id is the sub-category id, not the list position.
-            return ((SubCategory)getItem(position).first).getId();
+            return getItem(position).first.getId();
         }
 
         @Override

@@ -5,7 +5,6 @@ import ma.lib.androidcomponents.recycler.ItemViewType
 
 import nl.elmeno.thales.common.model.News
 import nl.elmeno.thales.databinding.NewsItemTextLeftOfImageBinding
-import nl.elmeno.thales.screen.list.ListViewModel
 
 /**
  * List row showing one News with text left of its image.
@@ -13,8 +12,7 @@ import nl.elmeno.thales.screen.list.ListViewModel
 class TextLeftOfImageItem(override val news: News) : ItemViewModel<TextLeftOfImageItem, NewsItemTextLeftOfImageBinding>(), NewsItem {
     override val itemViewType: ItemViewType<TextLeftOfImageItem, NewsItemTextLeftOfImageBinding> = TextLeftOfImageType
     override fun bind(binding: NewsItemTextLeftOfImageBinding, position: Int): NewsItemTextLeftOfImageBinding {
-        // The cast throws ClassCastException if this News is not a ListViewModel.
-        binding.news = news as ListViewModel
+        binding.news = news
         binding.executePendingBindings()
         return binding
     }

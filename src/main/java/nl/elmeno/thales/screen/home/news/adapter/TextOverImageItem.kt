@@ -5,7 +5,6 @@ import ma.lib.androidcomponents.recycler.ItemViewType
 
 import nl.elmeno.thales.common.model.News
 import nl.elmeno.thales.databinding.NewsItemTextOverImageBinding
-import nl.elmeno.thales.screen.list.ListViewModel
 
 /**
  * List row showing one News with text over its image.
@@ -13,8 +12,7 @@ import nl.elmeno.thales.screen.list.ListViewModel
 class TextOverImageItem(override val news: News) : ItemViewModel<TextOverImageItem, NewsItemTextOverImageBinding>(), NewsItem {
     override val itemViewType: ItemViewType<TextOverImageItem, NewsItemTextOverImageBinding> = TextOverImageItemType
     override fun bind(binding: NewsItemTextOverImageBinding, position: Int): NewsItemTextOverImageBinding {
-        // The cast throws ClassCastException if this News is not a ListViewModel.
-        binding.news = news as ListViewModel
+        binding.news = news
         binding.executePendingBindings()
         return binding
     }
