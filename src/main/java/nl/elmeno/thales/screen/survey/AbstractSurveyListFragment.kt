@@ -30,13 +30,17 @@ abstract class AbstractSurveyListFragment<T : ViewDataBinding> : AbstractFragmen
 
     internal var adapter: SurveyAdapter? = null
     private var items: RealmResults<Survey>? = null
-    private val addedDecorators = mutableListOf<androidx.recyclerview.widget.RecyclerView.ItemDecoration>()
 
     protected abstract fun setupToolbar()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val v = super.onCreateView(inflater, container, savedInstanceState)
         surveyRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context, androidx.recyclerview.widget.LinearLayoutManager.VERTICAL, false)
+        // Decorations are added once per view, so repeated resumes do not stack them.
+        val decorators = Injection.provideNewsListSpacingDecorator(activity)
+        for (decorator in decorators) {
+            surveyRecyclerView.addItemDecoration(decorator)
+        }
         return v
     }
 
@@ -45,16 +49,6 @@ abstract class AbstractSurveyListFragment<T : ViewDataBinding> : AbstractFragmen
 
         setupToolbar()
         context ?: return
-        // Decorations added on an earlier resume are removed before new ones are added, so repeated
-        // resumes do not stack them.
-        addedDecorators.forEach { surveyRecyclerView.removeItemDecoration(it) }
-        addedDecorators.clear()
-        val decorators = Injection.provideNewsListSpacingDecorator(activity)
-        for (decorator in decorators) {
-            surveyRecyclerView.addItemDecoration(decorator)
-            addedDecorators.add(decorator)
-        }
-
         // The list is re-read on every resume, so the adapter always reflects the service's
         // current surveys; the change listener below is tied to this instance.
         items = services!!.surveyService.getSurveys()
