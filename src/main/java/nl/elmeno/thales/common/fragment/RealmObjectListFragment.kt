@@ -58,6 +58,7 @@ abstract class RealmObjectListFragment<RO: RealmObject> : AbstractFragment<Fragm
                 dataBind.emptyActivities.progressBar.visibility = View.GONE
             }, RealmObjectListFragment.MAX_LOADING_ANIM_TIME.toLong())
 
+            // Registered in onResume and removed again in onPause.
             realmChangeListener = object: RealmChangeListener<RealmResults<RO>> {
                 override fun onChange(element: RealmResults<RO>) {
                     // The listener removes itself after the first change, so later changes do not
@@ -72,8 +73,6 @@ abstract class RealmObjectListFragment<RO: RealmObject> : AbstractFragment<Fragm
                     }
                 }
             }
-            // removed again in onPause
-            allItems.addChangeListener(realmChangeListener!!)
         }
 
         dataBind.recyclerView.adapter = recyclerViewAdapter
