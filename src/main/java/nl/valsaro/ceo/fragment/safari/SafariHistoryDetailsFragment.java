@@ -193,7 +193,6 @@ public class SafariHistoryDetailsFragment extends BaseContentFragment{
                                 addRecentSafariReviews(response.getReviews());
                             }, throwable -> {
                                 TAG();
-                                hideProgressDialog();
                                 handleRetrofitError(throwable);});
         }
     }
@@ -273,7 +272,6 @@ public class SafariHistoryDetailsFragment extends BaseContentFragment{
                                         .show();
                             }, er -> {
                                 TAG();
-                                hideProgressDialog();
                                 handleRetrofitError(er);
                             });
                 })

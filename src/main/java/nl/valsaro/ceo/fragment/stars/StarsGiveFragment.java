@@ -221,16 +221,13 @@ public class StarsGiveFragment extends BaseContentFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     response -> onSucces(response, starsToGive),
-                    throwable -> {
-                        hideProgressDialog();
-                        handleRetrofitError(throwable);
-                    }
+                    this::handleRetrofitError
                 );
     }
 
     /**
-     * Server errors whose message is a JSON object with a "message" field are shown as that text;
-     * anything else goes to the base handler.
+     * Server errors whose message is a JSON object with a "message" field hide the spinner and are
+     * shown as that text; anything else goes to the base handler.
      */
     @Override
     public void handleRetrofitError(Throwable throwable) {
@@ -242,6 +239,7 @@ public class StarsGiveFragment extends BaseContentFragment {
                 // optString returns "" rather than null for a missing key, so a JSON body without
                 // "message" shows an empty dialog instead of falling through.
                 if (message != null) {
+                    hideProgressDialog();
                     showAlertDialog(null, message, null);
                     return;
                 }
