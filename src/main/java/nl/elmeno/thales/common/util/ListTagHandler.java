@@ -156,14 +156,14 @@ public class ListTagHandler implements Html.TagHandler {
             // The last color span found is taken as the one opened most recently; this throws if
             // no span exists.
             Class<?> spanType = isBackground ? BackgroundColorSpan.class : ForegroundColorSpan.class;
-            Object[] foregroundColorSpans = output.getSpans(0, Math.max(0, output.length() - 1), spanType);
-            Object foregroundColorSpan = foregroundColorSpans[foregroundColorSpans.length - 1];
-            int where = output.getSpanStart(foregroundColorSpan);
-            output.removeSpan(foregroundColorSpan);
+            Object[] colorSpans = output.getSpans(0, Math.max(0, output.length() - 1), spanType);
+            Object colorSpan = colorSpans[colorSpans.length - 1];
+            int where = output.getSpanStart(colorSpan);
+            output.removeSpan(colorSpan);
             // An empty colored run gets no span, since it was removed just above.
             if (output.length() > where) {
                 output.setSpan(
-                        foregroundColorSpan,
+                        colorSpan,
                         where,
                         output.length(),
                         Spannable.SPAN_MARK_MARK);
