@@ -79,8 +79,8 @@ public class StarsGivenListFragment extends StarsListFragment {
     // Removes in place and steps i back so the next element, shifted into slot i, is still
     // checked; this also mutates the caller's list.
     for (int i = 0; i < votes.size(); i++) {
-      if (votes.get(i).getAccountFrom() != null) {
-        if (votes.get(i).getAccountFrom().isDeleted) {
+      if (votes.get(i).accountTo != null) {
+        if (votes.get(i).accountTo.isDeleted) {
           votes.remove(i);
           i--;
         }

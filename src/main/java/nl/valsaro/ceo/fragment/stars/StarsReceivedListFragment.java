@@ -66,7 +66,7 @@ public class StarsReceivedListFragment extends StarsListFragment {
 		// Removes in place and steps i back after each removal so the element that moves into slot
 		// i is still checked.
 		for (int i = 0; i < votes.size(); i++) {
-			if (votes.get(i).accountTo != null && votes.get(i).accountTo.isDeleted) {
+			if (votes.get(i).getAccountFrom() != null && votes.get(i).getAccountFrom().isDeleted) {
 				votes.remove(i);
 				i--;
 			}
