@@ -100,6 +100,17 @@ public class StarsTest extends CeoTestBase {
     }
 
     @Test
+    public void leavingTheListBeforeTheColleagueArrivesStaysOnTheScreenLeftTo() {
+        MainActivity main = openStars();
+        click(main, R.id.stars_received_container);
+        row(main, "Mark de Boer").performClick();
+        main.onBackPressed();
+        idle();
+        assertFalse(fragment(main, R.id.container_main) instanceof ColleagueProfileFragment);
+        assertTrue(main.findViewById(R.id.stars_received_container).isShown());
+    }
+
+    @Test
     public void aReceivedStarNotificationOpensTheAppOnTheStarDialog() {
         loginToMain();
         Bundle push = new Bundle();

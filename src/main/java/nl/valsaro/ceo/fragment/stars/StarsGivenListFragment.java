@@ -11,6 +11,7 @@ import nl.valsaro.ceo.model.json.StarVote;
 import nl.valsaro.ceo.model.json.StarsListResponse;
 
 import rx.Observable;
+import rx.android.app.AppObservable;
 
 /**
  * List of stars the user gave; each row shows the receiving colleague.
@@ -47,6 +48,7 @@ public class StarsGivenListFragment extends StarsListFragment {
 
       showProgressDialog(R.layout.dialog_spinner);
       getModel().getApiClient().getColleague(starVote.accountTo.id, "")
+              .compose(observable -> AppObservable.bindFragment(this, observable))
               .subscribe(account -> {
                 hideProgressDialog();
 

@@ -10,6 +10,7 @@ import nl.valsaro.ceo.model.json.StarVote;
 import nl.valsaro.ceo.model.json.StarsListResponse;
 
 import rx.Observable;
+import rx.android.app.AppObservable;
 
 public class StarsReceivedListFragment extends StarsListFragment {
 
@@ -39,6 +40,7 @@ public class StarsReceivedListFragment extends StarsListFragment {
 			showProgressDialog(R.layout.dialog_spinner);
 			getModel().getApiClient()
 					.getColleague(getAccount(starVote).id, "")
+					.compose(observable -> AppObservable.bindFragment(this, observable))
 					.subscribe(account -> {
 						hideProgressDialog();
 						showProfileColleague(account);
