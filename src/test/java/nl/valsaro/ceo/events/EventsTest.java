@@ -154,6 +154,9 @@ public class EventsTest extends CeoTestBase {
         clickDrawerItem(main, R.id.nav_history);
         click(main, R.id.button_events);
         clickRow(main, R.id.list, "Lentelunch");
+        // the system recreates the screen (as on rotation): the form keeps its event
+        main = (MainActivity) controller(main).recreate().get();
+        idle();
         click(main, R.id.review_button);
         assertEquals("Geef een mening\nGeef een waardering\nKies een foto\n", message());
         clickDialog(AlertDialog.BUTTON_NEUTRAL);

@@ -75,6 +75,9 @@ public class TeamsTest extends CeoTestBase {
         MainActivity main = openTeams();
         clickRow(main, R.id.recycler, "App-team");
         tapHeaderButton(main);
+        // the system recreates the screen (as on rotation): the edit form and the team below keep their team
+        main = (MainActivity) controller(main).recreate().get();
+        idle();
         tapMember(main, R.id.team_members_container, "Joost Mulder", R.id.remove_member_button);
         clickDialog(AlertDialog.BUTTON_POSITIVE);
         tapHeaderButton(main);

@@ -20,6 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import java.io.File;
 
 import butterknife.InjectView;
@@ -112,6 +114,24 @@ public class EventReviewFormFragment extends BaseContentFragment implements Warn
 
     public void setEvent(Event event) {
         this.event = event;
+    }
+
+    /**
+     * The system recreates this screen without calling setEvent, so the event is kept in the saved
+     * state.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            event = new Gson().fromJson(savedInstanceState.getString("event"), Event.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putString("event", new Gson().toJson(event));
+        super.onSaveInstanceState(outState);
     }
 
     @Override

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+
 import nl.valsaro.ceo.R;
 import nl.valsaro.ceo.databinding.ItemTeamMemberBinding;
 import nl.valsaro.ceo.fragment.BaseContentFragment;
@@ -39,6 +41,24 @@ public class TeamDetailFragment extends BaseContentFragment {
      */
     public void setTeam(Team team) {
         this.team = team;
+    }
+
+    /**
+     * The system recreates this screen without calling setTeam, so the team is kept in the saved
+     * state.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            team = new Gson().fromJson(savedInstanceState.getString("team"), Team.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putString("team", new Gson().toJson(team));
+        super.onSaveInstanceState(outState);
     }
 
     @Override

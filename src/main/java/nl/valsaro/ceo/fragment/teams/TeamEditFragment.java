@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,6 +66,24 @@ public class TeamEditFragment extends BaseContentFragment implements AddColleagu
 
     public void setTeam(Team team) {
         this.team = team;
+    }
+
+    /**
+     * The system recreates this screen without calling setTeam, so the team is kept in the saved
+     * state.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            team = new Gson().fromJson(savedInstanceState.getString("team"), Team.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putString("team", new Gson().toJson(team));
+        super.onSaveInstanceState(outState);
     }
 
     public void deleteTeam() {
