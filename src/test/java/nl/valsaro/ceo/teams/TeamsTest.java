@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,6 +16,7 @@ import nl.valsaro.ceo.fragment.teams.AddColleagueFragment;
 import nl.valsaro.ceo.fragment.teams.TeamListFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class TeamsTest extends CeoTestBase {
@@ -92,6 +94,10 @@ public class TeamsTest extends CeoTestBase {
         // the rows below the deleted one moved up: each still opens its own team
         clickRow(main, R.id.recycler, "Marketing");
         assertEquals("Vertelt het verhaal.", texts(main.findViewById(R.id.team_description), View.NO_ID).get(0));
+        tapMember(main, R.id.team_members_container, "Sanne Bakker", R.id.remove_member_button);
+        clickDialog(AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        assertEquals("[3,1]", members(2));
         tapMember(main, R.id.team_members_container, "Sanne Bakker", R.id.remove_member_button);
         clickDialog(AlertDialog.BUTTON_POSITIVE);
         assertEquals("You left Marketing", ShadowToast.getTextOfLatestToast());

@@ -171,13 +171,13 @@ public class TeamDetailFragment extends BaseContentFragment {
     }
 
     private void leaveTeam() {
-        // The spinner appears before the confirmation dialog and is hidden only after a successful
-        // leave.
-        showProgressDialog(R.layout.dialog_spinner);
+        // The spinner appears once the leave is confirmed, so cancelling the dialog leaves none
+        // behind.
         showAlertDialog(getString(R.string.leave_team_confirmation_team),
                 getString(R.string.leave_team_confirmation_message, team.getTitle()),
                 getString(R.string.dialog_yes), getString(R.string.dialog_button_cancel),
                 (dialog, i) -> {
+                    showProgressDialog(R.layout.dialog_spinner);
                     getModel().getApiClient().getApiInterface().leaveTeam(team.getId())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
