@@ -17,7 +17,7 @@ data class PaymentStatus(val paymentStatus: String) {
      * shows the pending state.
      */
     fun getContent() = when (paymentStatus) {
-        "paid" -> ResEmptyContent(R.string.event_payment_status_in_progress, R.string.event_payment_status_in_progress_message, R.drawable.ic_payment_succesful)
+        "paid" -> ResEmptyContent(R.string.event_payment_status_paid, R.string.event_payment_status_paid_message, R.drawable.ic_payment_succesful)
         "canceled" -> ResEmptyContent(R.string.event_payment_status_cancelled, R.string.event_payment_status_cancelled_message, R.drawable.ic_payment_failed)
         else -> ResEmptyContent(R.string.event_payment_status_in_progress, R.string.event_payment_status_in_progress_message, R.drawable.ic_payment_pending)
     }

@@ -65,7 +65,7 @@ public class EventRulesTest {
 
     @Test
     public void thePaymentStatusTheServerReturnsPicksWhatShows() {
-        assertEquals(new ResEmptyContent(R.string.event_payment_status_in_progress, R.string.event_payment_status_in_progress_message,
+        assertEquals(new ResEmptyContent(R.string.event_payment_status_paid, R.string.event_payment_status_paid_message,
                 R.drawable.ic_payment_succesful), new PaymentStatus("paid").getContent());
         assertEquals(new ResEmptyContent(R.string.event_payment_status_cancelled, R.string.event_payment_status_cancelled_message,
                 R.drawable.ic_payment_failed), new PaymentStatus("canceled").getContent());
