@@ -45,9 +45,9 @@ class PushNotificationService : FirebaseMessagingService() {
 
             val intent = PushNotification.createIntent(this@PushNotificationService, message.data)
 
-            // A null channel id becomes an empty string, so the builder always gets a non-null
-            // channel.
-            val builder: NotificationCompat.Builder = NotificationCompat.Builder(this@PushNotificationService, channelId ?: "")
+            // A push without a channel id goes to the news channel, which the app creates at every
+            // start.
+            val builder: NotificationCompat.Builder = NotificationCompat.Builder(this@PushNotificationService, channelId ?: getString(R.string.notification_channel_news_id))
                 .setContentTitle(title)
                 .setContentText(body)
                 .setSmallIcon(R.drawable.icon_notification)

@@ -1,6 +1,7 @@
 package nl.elmeno.thales.notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,13 +92,18 @@ public class PushTest extends ThalesTestBase {
         PushNotificationService service = Robolectric.buildService(PushNotificationService.class).create().get();
         service.onMessageReceived(new RemoteMessage(Collections.singletonMap("data", "{\"newsId\":\"3\"}"), null));
         service.onMessageReceived(message("{}"));
+        // one without a channel id goes to a channel the app made
+        service.onMessageReceived(new RemoteMessage(Collections.singletonMap("data", "{}"), new RemoteMessage.Notification("Nieuws", "Bedrijfsloop", null)));
         ShadowLooper.idleMainLooper();
 
         NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(nm).getAllNotifications();
-        assertEquals(1, shown.size());
-        assertNull(shown.get(0).contentIntent);
-        assertTrue(shown.get(0).priority < Notification.PRIORITY_MAX);
+        assertEquals(2, shown.size());
+        for (Notification n : shown) {
+            assertNull(n.contentIntent);
+            assertTrue(n.priority < Notification.PRIORITY_MAX);
+            assertNotNull(nm.getNotificationChannel(n.getChannelId()));
+        }
     }
 
     private static RemoteMessage message(String data) {
