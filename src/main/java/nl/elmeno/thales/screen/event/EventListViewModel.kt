@@ -15,7 +15,8 @@ import ma.lib.core.entity.Text
 import nl.elmeno.thales.R
 import nl.elmeno.thales.common.model.Event
 import nl.elmeno.thales.common.service.dataservice.event.EventService
-import java.util.Date
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 class EventListViewModel(
         val eventService: EventService
@@ -116,12 +117,13 @@ class EventListViewModel(
             emptyList()
         } else {
             mutableListOf<ItemViewModel<*, *>>().apply {
+                // One section per day: events on the same day at different times share a header.
                 items
-                        .groupBy { it.eventStartDate }
+                        .groupBy { SimpleDateFormat("yyyyMMdd", Locale.US).format(it.eventStartDate) }
                         .toSortedMap()
-                        .forEach { (date: Date, sectionItems: List<Event>) ->
+                        .forEach { (_, sectionItems: List<Event>) ->
                             if ((sectionItems - highlight).isNotEmpty()) {
-                                add(EventListSectionHeader(date))
+                                add(EventListSectionHeader(sectionItems.first().eventStartDate))
                                 sectionItems
                                         .filterNot { it == highlight }
                                         .map( ::EventTextLeftOfImageItem )

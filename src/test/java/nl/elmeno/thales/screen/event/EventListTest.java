@@ -36,9 +36,9 @@ public class EventListTest extends ThalesTestBase {
         waitUntil("the drawer", () -> home.findViewById(R.id.nav_event).isShown());
         home.findViewById(R.id.nav_event).performClick();
 
-        // the event with unlimited seats on top, the others open for sign-up under their dates
-        waitUntil("the events", () -> rows(home).size() == 7);
-        assertEquals(Arrays.asList("[Vrijdagmiddagborrel]", "donderdag 12 september 2030", "Hackathon",
+        // the event with unlimited seats on top, the others open for sign-up under their days
+        waitUntil("the events", () -> rows(home).size() == 8);
+        assertEquals(Arrays.asList("[Vrijdagmiddagborrel]", "donderdag 12 september 2030", "Hackathon", "Lunchlezing",
                 "dinsdag 1 oktober 2030", "Masterclass (vol)", "zondag 15 december 2030", "Personeelsfeest"), rows(home));
 
         home.findViewById(R.id.right_button_container).performClick();
@@ -52,7 +52,7 @@ public class EventListTest extends ThalesTestBase {
     public void anEventFromTheBottomBarShowsItsPricePlacesAndButtons() {
         HomeActivity home = logIn("eva.jansen@elmeno.nl");
         home.findViewById(R.id.nav_bar_events).performClick();
-        waitUntil("the events", () -> rows(home).size() == 7);
+        waitUntil("the events", () -> rows(home).size() == 8);
 
         RecyclerView list = home.findViewById(R.id.recycler_view);
         int row = rows(home).indexOf("Personeelsfeest");
