@@ -19,19 +19,17 @@ public class PassbookBeacon implements Parcelable {
   private static final String KEY_PROXIMITY_UUID = "proximityUUID";
   private static final String KEY_RELEVANT_TEXT  = "relevantText";
 
-  private Short major;
-  private Short minor;
+  private Integer major;
+  private Integer minor;
   private String proximityUUID;
   private String relevantText;
 
   public PassbookBeacon(JSONObject jsonObject) throws JSONException {
     if (jsonObject.has(KEY_MAJOR)) {
-      // The cast truncates to 16 bits, so values above 32767 become negative. For example, 40000
-      // becomes -25536.
-      major = (short) jsonObject.getInt(KEY_MAJOR);
+      major = jsonObject.getInt(KEY_MAJOR);
     }
     if (jsonObject.has(KEY_MINOR)) {
-      minor = (short) jsonObject.getInt(KEY_MINOR);
+      minor = jsonObject.getInt(KEY_MINOR);
     }
 
     proximityUUID = jsonObject.getString(KEY_PROXIMITY_UUID);
@@ -42,21 +40,21 @@ public class PassbookBeacon implements Parcelable {
     Bundle data = parcel.readBundle(PassbookBeacon.class.getClassLoader());
 
     if (data.containsKey(KEY_MAJOR)) {
-      major = data.getShort(KEY_MAJOR);
+      major = data.getInt(KEY_MAJOR);
     }
     if (data.containsKey(KEY_MINOR)) {
-      minor = data.getShort(KEY_MINOR);
+      minor = data.getInt(KEY_MINOR);
     }
 
     proximityUUID = data.getString(KEY_PROXIMITY_UUID);
     relevantText = data.getString(KEY_RELEVANT_TEXT);
   }
 
-  public Short getMajor() {
+  public Integer getMajor() {
     return major;
   }
 
-  public Short getMinor() {
+  public Integer getMinor() {
     return minor;
   }
 
@@ -79,10 +77,10 @@ public class PassbookBeacon implements Parcelable {
     Bundle bundle = new Bundle();
 
     if (getMajor() != null) {
-      bundle.putShort(KEY_MAJOR, getMajor());
+      bundle.putInt(KEY_MAJOR, getMajor());
     }
     if (getMinor() != null) {
-      bundle.putShort(KEY_MINOR, getMinor());
+      bundle.putInt(KEY_MINOR, getMinor());
     }
 
     bundle.putString(KEY_PROXIMITY_UUID, getProximityUUID());
