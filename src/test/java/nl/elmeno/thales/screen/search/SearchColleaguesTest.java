@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import ma.lib.profile.Department;
 import nl.elmeno.thales.R;
 import nl.elmeno.thales.ThalesTestBase;
 import nl.elmeno.thales.screen.home.HomeActivity;
@@ -35,6 +36,8 @@ public class SearchColleaguesTest extends ThalesTestBase {
         waitUntil("the drawer", () -> home.findViewById(R.id.nav_search).isShown());
         home.findViewById(R.id.nav_search).performClick();
         waitUntil("the search", () -> home.findViewById(R.id.search_filter) != null);
+        // the start fetches the search tags; a filter lists the ones stored when it opens
+        waitUntil("the search tags", () -> !services().getSearchTagService().search(Department.class, "").isEmpty());
     }
 
     @Test
