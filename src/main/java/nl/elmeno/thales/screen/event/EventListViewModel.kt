@@ -15,8 +15,7 @@ import ma.lib.core.entity.Text
 import nl.elmeno.thales.R
 import nl.elmeno.thales.common.model.Event
 import nl.elmeno.thales.common.service.dataservice.event.EventService
-import java.text.SimpleDateFormat
-import java.util.Locale
+import org.joda.time.LocalDate
 
 class EventListViewModel(
         val eventService: EventService
@@ -119,7 +118,7 @@ class EventListViewModel(
             mutableListOf<ItemViewModel<*, *>>().apply {
                 // One section per day: events on the same day at different times share a header.
                 items
-                        .groupBy { SimpleDateFormat("yyyyMMdd", Locale.US).format(it.eventStartDate) }
+                        .groupBy { LocalDate(it.eventStartDate.time) }
                         .toSortedMap()
                         .forEach { (_, sectionItems: List<Event>) ->
                             if ((sectionItems - highlight).isNotEmpty()) {
